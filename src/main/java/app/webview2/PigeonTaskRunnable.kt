@@ -1,0 +1,167 @@
+package app.webview2
+
+import android.util.Log
+import android.webkit.HttpAuthHandler
+import android.webkit.WebView
+import com.google.common.util.concurrent.F_2
+import com.google.common.util.concurrent.G_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.c0_2
+import com.google.common.util.concurrent.e0_2
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.ReentrantLock
+import org.json.JSONObject
+import security.ConsoleMessageFormatter
+import util.AppLogger
+
+// Runs one of several deferred tasks; [kind] selects which one and how the other values are read.
+class PigeonTaskRunnable(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val fifth: Any?,
+    @JvmField val kind: Int
+) : Runnable {
+    
+    /**
+     * The arguments are reordered on purpose: host and realm go to the third and fourth slots, the
+     * handler to the fifth, and kind is fixed at 1, which is the order branch 1 reads them in.
+     */
+    constructor(
+        instance: WebViewClientInstance,
+        view: WebView,
+        handler: HttpAuthHandler,
+        host: String,
+        realm: String
+    ) : this(instance, view, host, realm, handler, 1)
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val instance = first as WebViewClientInstance
+                val view = second as WebView
+                val realm = third as String
+                val account = fourth as String?
+                val args = fifth as String
+                val api = instance.api
+                val host = api.host
+                val callback = ResultCallback(2)
+                
+                // If the instance is not registered, nothing is sent. The error is logged and the
+                // callback never gets a reply.
+                if (!(host.instanceManager as InstanceManager).containsInstance(instance)) {
+                    AppLogger.error(
+                        "missing-instance-error",
+                        "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.",
+                        ""
+                    )
+                    return
+                }
+                
+                q2.h(
+                    20,
+                    host.messenger as m6.f_2,
+                    "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
+                    host.codec(),
+                    null
+                ).w(listOf(instance, view, realm, account, args), ReplyHandler(callback, 1))
+            }
+            
+            1 -> {
+                val instance = first as WebViewClientInstance
+                val view = second as WebView
+                val host = third as String
+                val realm = fourth as String
+                val handler = fifth as HttpAuthHandler
+                val api = instance.api
+                val hostApi = api.host
+                val callback = ResultCallback(2)
+                
+                if (!(hostApi.instanceManager as InstanceManager).containsInstance(instance)) {
+                    AppLogger.error(
+                        "missing-instance-error",
+                        "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.",
+                        ""
+                    )
+                    return
+                }
+                
+                q2.h(
+                    20,
+                    hostApi.messenger as m6.f_2,
+                    "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
+                    hostApi.codec(),
+                    null
+                ).w(listOf(instance, view, handler, host, realm), ReplyHandler(callback, 8))
+            }
+            
+            2 -> {
+                val completable = first as e0_2
+                val future = second as c0_2
+                val delegate = third as ListenableFuture<*>
+                val watched = fourth as ListenableFuture<*>
+                val signal = fifth as G_2
+                
+                // Once the completable is done, its outcome is taken from delegate. Otherwise,
+                // only a cancelled watched future has any effect.
+                if (completable.isDone) {
+                    future.setFuture(delegate)
+                } else if (watched.isCancelled) {
+                    // The compare-and-set makes cancellation happen at most once, even if this
+                    // runs more than once or on several threads.
+                    if (signal.compareAndSet(
+                            F_2.NOT_RUN,
+                            F_2.CANCELLED
+                        )
+                    ) {
+                        // Passing false cancels without interrupting a running task.
+                        completable.cancel(false)
+                    }
+                }
+            }
+            
+            else -> {
+                val url = first as URL
+                val result = second as kotlin.jvm.internal.w_2
+                val kid = third as String
+                val key = fourth as ReentrantLock
+                val latch = fifth as Condition
+                
+                val connection = url.openConnection() as HttpURLConnection
+                try {
+                    try {
+                        val input = connection.inputStream
+                        val content = easypay.appinvoke.entity.d_2.N(
+                            BufferedReader(InputStreamReader(input, Charsets.UTF_8), 8192)
+                        )
+                        connection.inputStream.close()
+                        // A missing kid entry gives optString's default instead of throwing.
+                        result.a = JSONObject(content).optString(kid)
+                    } catch (e: Exception) {
+                        Log.d(
+                            ConsoleMessageFormatter::class.java.name,
+                            e.message ?: "Error getting public key"
+                        )
+                    }
+                } finally {
+                    // This runs on success and on failure, so the waiting thread always wakes. If
+                    // the fetch or parse failed, result.a stays unset.
+                    connection.disconnect()
+                    // A Condition can only be signalled while its lock is held; without it,
+                    // signal() throws IllegalMonitorStateException.
+                    key.lock()
+                    try {
+                        latch.signal()
+                    } finally {
+                        key.unlock()
+                    }
+                }
+            }
+        }
+    }
+}

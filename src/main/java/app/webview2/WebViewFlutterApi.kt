@@ -1,0 +1,17 @@
+package app.webview2
+
+import core.LazyValue
+import core.LazyValues
+import setup.InitializationBundle
+
+class WebViewFlutterApi(
+    @JvmField val binaryMessenger: m6.f_2
+) {
+    companion object {
+        /**
+         * Kept in the companion, so every instance shares one codec.
+         */
+        @JvmField
+        val codec: LazyValue = LazyValues.of(InitializationBundle(1))
+    }
+}

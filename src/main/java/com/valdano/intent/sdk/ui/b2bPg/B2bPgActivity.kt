@@ -1,0 +1,121 @@
+package com.valdano.intent.sdk.ui.b2bPg
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import contracts.StartForResultContract
+import coroutines.CoroutineLauncher
+import coroutines.DispatcherHolder
+import event.sync.AppContextHolder
+import event.sync.EventBatcher
+import kotlin.jvm.internal.Ref
+import logging.Logger
+import observers.ActivityResultHandler
+import observers.LoaderObserver
+import scheduler.BackgroundDispatcher
+import services.ServiceLocator
+import validation.ResultLoader
+import viewmodel.B2bPgBaseViewModel
+import checkout.ViewModelFactory
+import app.webpayment.BaseWebPaymentActivity
+
+class B2bPgActivity : BaseWebPaymentActivity() {
+    @JvmField
+    var k: Boolean = false
+
+    lateinit var b2BPgBaseViewModel: B2bPgBaseViewModel
+
+    @JvmField
+    val m = registerForActivityResult(StartForResultContract(2), ActivityResultHandler(this))
+
+    companion object {
+        const val n = 0
+    }
+
+    /**
+     * Sends the result event, then always sets the result and finishes. A failed send is only
+     * logged and never blocks the result.
+     */
+    fun K(resultCode: Int, intent: Intent) {
+        // Missing extras are recorded as an empty string.
+        val map = mapOf(
+            "resultCode" to resultCode.toString(),
+            "intentExtras" to (intent.extras?.toString() ?: "")
+        )
+        try {
+            val batcher = ServiceLocator.instance().resolve(EventBatcher::class.java) as EventBatcher
+            val event = batcher.createEvent("B2B_PG_MERCHANT_RESULT_SENT")
+            for ((key, value) in map) {
+                event.put(value, key)
+            }
+            batcher.send(event)
+        } catch (e: Exception) {
+            Logger.i("EventDebug", "error in send event")
+        }
+        setResult(resultCode, intent)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A ViewModel that is already set is kept, not replaced.
+        if (!::b2BPgBaseViewModel.isInitialized) {
+            val viewModelFactory = ViewModelFactory(objectFactory, intent.extras)
+            b2BPgBaseViewModel = ViewModelProvider(this, viewModelFactory)[B2bPgBaseViewModel::class.java]
+        }
+
+        // Held in a shared reference because the validation coroutine reads it
+        val cachedState = Ref.ObjectRef<String?>()
+        cachedState.element = intent.getStringExtra("B2B_PG_Response")
+        // Saved state takes priority over the launch intent. If the bundle has no saved response,
+        // the intent value is kept as the fallback.
+        if (savedInstanceState != null) {
+            k = savedInstanceState.getBoolean("deeplink_launched", false)
+            cachedState.element = savedInstanceState.getString("B2B_PG_Response", cachedState.element)
+        }
+
+        val showLoaderOnLaunch = intent.getBooleanExtra("show_loader_on_launch", true)
+        // Card payments without the external-validation flag are validated on a background
+        // coroutine first. All other payments process the response immediately.
+        if (b2BPgBaseViewModel.request.paymentMode == "CARD" &&
+            run {
+                objectFactory
+                AppContextHolder.get("isExternalCardValidation") == null
+            }
+        ) {
+            Logger.d("PgActivity", "New card details validation required", null)
+            try {
+                val batcher = ServiceLocator.instance().resolve(EventBatcher::class.java) as EventBatcher
+                batcher.send(batcher.createEvent("VALIDATE_CARD_DETAILS_INTERNAL_CALL"))
+            } catch (e: Exception) {
+                Logger.i("EventDebug", "error in send event")
+            }
+            val defaultDispatcher = DispatcherHolder.defaultDispatcher
+            CoroutineLauncher.launch(
+                lifecycleScope,
+                BackgroundDispatcher.instance,
+                ResultLoader(this, showLoaderOnLaunch, cachedState, null),
+                2
+            )
+        } else {
+            b2BPgBaseViewModel.process(cachedState.element, showLoaderOnLaunch)
+        }
+
+        // Observers are attached after either path has started.
+        b2BPgBaseViewModel.loaderState.observe(this, LoaderObserver(this, showLoaderOnLaunch))
+        b2BPgBaseViewModel.resultData.observe(this, ActivityResultHandler(this))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Read back in onCreate, so a recreated activity keeps the flag.
+        outState.putBoolean("deeplink_launched", k)
+        // A null or blank response is not saved, so onCreate falls back to the intent extra.
+        b2BPgBaseViewModel.response?.let {
+            if (it.isNotBlank()) {
+                outState.putString("B2B_PG_Response", it)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package tech.alrara.webviewsdk.models
+
+import android.os.Bundle
+
+class AlraraCheckoutUserInfo() {
+    var displayName: String? = null
+    var email: String? = null
+
+    constructor(b: Bundle) : this() {
+        // Bundle values
+        if (b.containsKey("displayName")) {
+            displayName = b.getString("displayName")
+        }
+        if (b.containsKey("email")) {
+            email = b.getString("email")
+        }
+    }
+
+    fun asBundle(): Bundle {
+        // User info
+        val bundle = Bundle()
+        // Null fields are left out, so the Bundle constructor leaves them null when reading the
+        // bundle back.
+        displayName?.let { bundle.putString("displayName", it) }
+        email?.let { bundle.putString("email", it) }
+        return bundle
+    }
+}
