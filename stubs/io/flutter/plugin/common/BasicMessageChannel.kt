@@ -1,0 +1,30 @@
+// Stand-in for Flutter's BasicMessageChannel (part of the Flutter engine, which no registry serves).
+package io.flutter.plugin.common
+
+class BasicMessageChannel<T>(
+    private val messenger: BinaryMessenger,
+    private val name: String,
+    private val codec: MessageCodec<T>,
+) {
+    fun interface Reply<T> {
+        fun reply(reply: T?)
+    }
+
+    fun interface MessageHandler<T> {
+        fun onMessage(message: T?, reply: Reply<T>)
+    }
+
+    @JvmOverloads
+    fun send(message: T?, callback: Reply<T>? = null) {
+        messenger.send(name, codec.encodeMessage(message),
+            callback?.let { BinaryMessenger.BinaryReply { reply -> it.reply(codec.decodeMessage(reply)) } })
+    }
+
+    fun setMessageHandler(handler: MessageHandler<T>?) {
+        messenger.setMessageHandler(name, handler?.let {
+            BinaryMessenger.BinaryMessageHandler { message, reply ->
+                it.onMessage(codec.decodeMessage(message)) { answer -> reply.reply(codec.encodeMessage(answer)) }
+            }
+        })
+    }
+}
