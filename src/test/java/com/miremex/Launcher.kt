@@ -30,6 +30,7 @@ class Launcher {
         val messenger = activity.flutterEngine!!.dartExecutor
         for (i in 0 until steps.length()) {
             val step = steps.getJSONObject(i)
+            if (step.optString("do") == "dialog") { DialogSteps.run(step); continue }
             val channel = step.getString("channel")
             val reply = if (step.has("method")) {
                 val method = step.getString("method")

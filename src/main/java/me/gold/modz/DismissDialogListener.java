@@ -18,8 +18,8 @@ class DismissDialogListener implements View.OnClickListener {
     public static onlinedialogv2.FetchUpdateInfoTask getTask(Object obj) { return ((DismissDialogListener) obj).task; }
     public static Dialog getDialog(Object obj) { return ((DismissDialogListener) obj).dialog; }
 
-    // Clicks are ignored.
     @Override
     public void onClick(View v) {
+        ConnectionHelper.dismissDialog(getDialog(this));
     }
 }

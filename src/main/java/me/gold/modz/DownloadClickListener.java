@@ -291,7 +291,7 @@ class DownloadClickListener implements View.OnClickListener {
                 case 30703:
                     // The decoded number only feeds the println below. It never reaches fetchTask
                     // or downloadLink.
-                    parsedNumber = Double.decode(UriHelper.convertText("wc6IIUnrhcRCft02p"));
+                    parsedNumber = Double.valueOf(UriHelper.convertText("wc6IIUnrhcRCft02p"));
                     if (UriHelper.uriGuard() >= 0) {
                         UiHelper.guardValue();
                         state = "\u06e1\u06e7\u06e0";

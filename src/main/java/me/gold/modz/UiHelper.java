@@ -30,6 +30,7 @@ public class UiHelper {
      * same case.
      */
     public static int hashOf(Object obj) { return obj.hashCode(); }
+    public static int markerValue(String state) { return hashOf(state); }
     // Fixed value derived from a string hash; used to steer the flattened control flow.
     public static int guardValue() { return 0xffe549b0 ^ hashOf("\u06e3\u06df\u06e4"); }
     public static boolean enabled = true;
@@ -85,6 +86,8 @@ public class UiHelper {
     public static void setMarginEnd(Object params, int margin) { if (UriHelper.uriGuard() <= 0) ((LinearLayout.LayoutParams) params).setMarginEnd(margin); }
     public static void showUpdateDialog(Object context) { if (TextHelper.textGuard() <= 0) onlinedialogv2.showUpdateDialog((Context) context); }
     public static int motionAction(Object event) { return IntentHelper.intentGuard() < 0 ? ((MotionEvent) event).getAction() : 0; }
+    public static int actionOf(MotionEvent event) { return motionAction(event); }
+    public static void applyStyle(GradientDrawable gradient, int color) { setDrawableColor(gradient, color); }
 
     /**
      * Each output char is data[offset + i] ^ key, cut to 16 bits. For example, 0x41 ^ 0x20 gives

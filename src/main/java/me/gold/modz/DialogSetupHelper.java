@@ -1,0 +1,7 @@
+package me.gold.modz;
+
+/** Guard of OnlineDialogInfo's state loops. */
+class DialogSetupHelper {
+    // Only the sign is read: positive.
+    static int setupCheck() { return 1; }
+}
