@@ -1,5 +1,7 @@
 package firebase.performance.plugin
 
+import q2.x
+
 object FirebasePerformanceHostApis {
   /**
    * The codec is created once, on first use, and all six channels share it.

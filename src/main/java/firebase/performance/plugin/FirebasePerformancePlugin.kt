@@ -37,7 +37,7 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerform
   }
 
   override fun onAttachedToEngine(binding: i6.b_2) {
-    val channel = binding.c
+    val channel = binding.binaryMessenger
     FlutterFirebasePluginRegistry.registerPlugin(
       "plugins.flutter.io/firebase_performance",
       this,
@@ -49,7 +49,7 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerform
    * Passing null removes the handlers from all six channels.
    */
   override fun onDetachedFromEngine(binding: i6.b_2) {
-    val channel = binding.c
+    val channel = binding.binaryMessenger
     FirebasePerformanceHostApis.setUp(channel, null)
   }
 
@@ -61,6 +61,14 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerform
     var completedCallCount = 0
     val pendingTasks = HashMap<Any?, Any?>()
     val pendingCollections = HashMap<Any?, Any?>()
+
+    /** The same maps and counters under the names PigeonDispatchRunnable uses. */
+    val httpMetrics get() = pendingTasks
+    val traces get() = pendingCollections
+    var traceCounter by ::activeCallCount
+    var httpMetricCounter by ::completedCallCount
+
+    fun handleError(callback: (Result<Nothing>) -> Unit, e: Exception) = failWithError(callback, e)
 
     /**
      * Only e.message is kept, so the exception type and stack trace are dropped. A null message

@@ -19,7 +19,7 @@ class PerformanceMessageHandler(
    * Each branch only queues work on the cached thread pool, so this returns before the reply is
    * sent. The wrapped callback answers it later.
    */
-  override fun b(message: Any?, reply: l6.b_2<Any?>) {
+  override fun onMessage(message: Any?, reply: l6.b_2<Any?>) {
     when (kind) {
       0 -> {
         // The message must be a list whose first element is a Boolean, or the cast throws here on
