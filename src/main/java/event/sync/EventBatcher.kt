@@ -55,6 +55,8 @@ class EventBatcher : ObjectFactoryInitializationStrategy {
                 objectFactory.get(RemoteConfig::class.java)
             if (!remoteConfig.preferenceStore.sharedPreferences().getBoolean("event_batching_enabled", true)){
                 Logger2.debug("EventIng", "event batching not enabled", null)
+                executorService.shutdown()
+                syncRunning = false
                 return
             }
             // With the defaults of 15000 ms and 10 minutes, the loop runs about 40 times (600000 /
@@ -202,7 +204,7 @@ class EventBatcher : ObjectFactoryInitializationStrategy {
     fun createEvent(eventName: String): AnalyticsEvent {
         val event =
             objectFactory.get(AnalyticsEvent::class.java)
-        event.put("eventName", eventName)
+        event.put(eventName, "eventName")
         return event
     }
 

@@ -49,7 +49,7 @@ class B2bPgActivity : BaseWebPaymentActivity() {
             for ((key, value) in map) {
                 event.put(value, key)
             }
-            batcher.send(event)
+            batcher.saveEvent(event)
         } catch (e: Exception) {
             Logger.i("EventDebug", "error in send event")
         }
@@ -87,7 +87,7 @@ class B2bPgActivity : BaseWebPaymentActivity() {
             Logger.d("PgActivity", "New card details validation required", null)
             try {
                 val batcher = ServiceLocator.instance().resolve(EventBatcher::class.java) as EventBatcher
-                batcher.send(batcher.createEvent("VALIDATE_CARD_DETAILS_INTERNAL_CALL"))
+                batcher.saveEvent(batcher.createEvent("VALIDATE_CARD_DETAILS_INTERNAL_CALL"))
             } catch (e: Exception) {
                 Logger.i("EventDebug", "error in send event")
             }

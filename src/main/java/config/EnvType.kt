@@ -1,0 +1,3 @@
+package config
+
+enum class EnvType { PRODUCTION, STAGING, DEV1, DEV2 }

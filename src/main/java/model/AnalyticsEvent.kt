@@ -1,0 +1,18 @@
+package model
+
+import org.json.JSONObject
+
+/** One analytics event: its top-level values and its "eventData" object. */
+class AnalyticsEvent {
+    val properties = JSONObject().put("eventData", JSONObject())
+
+    fun put(value: Any?, key: String) {
+        properties.put(key, value)
+    }
+
+    fun putValue(value: Any?, key: String) = put(value, key)
+
+    fun field(name: String): Any? = properties.opt(name)
+
+    fun toJsonString(): String = properties.toString()
+}
