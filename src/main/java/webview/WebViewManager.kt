@@ -35,8 +35,17 @@ class WebViewManager(
     var destroyed = false
         private set
 
-    var onPageLoaded: SwitchedAction? = null
+    var onPageLoaded: (() -> Any?)? = null
     var initialCallbackDone = false
+
+    /** The launch's names for the load and result flags. */
+    var loadFinished: Boolean
+        get() = initialCallbackDone
+        set(value) { initialCallbackDone = value }
+    var loadFailed = false
+    val resultDelivered: AtomicBoolean get() = callbackConsumed
+
+    fun onResume() = webView.onResume()
 
     /**
      * If any step throws, destroyed stays false, so a later call runs the whole teardown again.

@@ -40,7 +40,7 @@ class SwitchedAction(
                 "Your device doesn't support credential manager"
             )
         )
-        2 -> (target as UpiManager).onError(
+        2 -> (target as ErrorCallback).onError(
             CodedCredentialError("Your device doesn't support credential manager", 5)
         )
         3 -> (target as ErrorCallback).onError(UnsupportedCredentialError("Your device doesn't support credential manager"))

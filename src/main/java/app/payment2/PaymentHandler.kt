@@ -11,6 +11,7 @@ import tech.alrara.webviewsdk.ui.activity.AlraraCheckoutMainActivity
  * event logging.
  */
 class PaymentHandler(private val context: AlraraCheckoutMainActivity) {
+    val activity: AlraraCheckoutMainActivity get() = context
 
     companion object {
         private const val TAG = "PaymentHandler"

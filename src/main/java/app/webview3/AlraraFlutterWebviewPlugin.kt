@@ -176,7 +176,7 @@ class AlraraFlutterWebviewPlugin : FlutterPlugin, MethodCallHandler, ActivityAwa
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { base ->
                             val normalized = if (base.endsWith("/")) base else "$base/"
-                            AlraraCheckoutSDK.a().setEnvironmentUrl(normalized)
+                            AlraraCheckoutSDK.getInstance().setEnvironmentUrl(normalized)
                             logDebug("initialize: setEnvironmentUrl=$normalized")
                         }
 
@@ -254,6 +254,7 @@ class AlraraFlutterWebviewPlugin : FlutterPlugin, MethodCallHandler, ActivityAwa
                             activity.startActivityForResult(intent, 9421)
                         } catch (e: Exception) {
                             logError("checkout failed to start activity: ${e.message}", e)
+                            pendingResult = null
                             result.error("CHECKOUT_FAILED", "Error starting checkout activity: ${e.message}", null)
                         }
                     } else {

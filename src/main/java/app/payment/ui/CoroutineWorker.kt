@@ -275,7 +275,7 @@ class CoroutineWorker(
     // The call runs on Dispatchers.IO. A null result is handled like an unsuccessful one.
     val apiResult = withContext(
       Dispatchers.IO,
-      WorkerTask(payload as String, target as String, null, 10)
+      WorkerTask<Any?>(payload as String, target as String, null, 10)
     ) as ApiResult<Any>?
     if (apiResult?.isSuccessful == true) {
       val template = RestApiUtils.WEB_VIEW_VIEW_URL
@@ -307,13 +307,13 @@ class CoroutineWorker(
       // The URL is checked again because the appended parameters can make it invalid.
       require(StringFormatter.isValidUrl(baseUrl)) { "Generated URL is invalid: $baseUrl" }
       activity.apply {
-        this.i = baseUrl
+        this.baseUrl = baseUrl
         val manager = webViewManager
         val managerActivity = manager.activity
-        val orderId = this.g
+        val orderId = this.orderId
         // This throws if orderToken is null, even though the URL was already formatted from it.
         val orderToken = options.orderToken!!
-        val merchantCode = this.h
+        val merchantCode = this.subMerchantId
 
         // The load flags are reset before the new client is attached and the URL is loaded, so
         // results from an earlier load are not counted for this one.
@@ -413,21 +413,21 @@ class CoroutineWorker(
           if (json.has("error")) {
             val message =
               json.getJSONObject("error").getString("alrara_merchant_message")
-            activity.I(message, true)
+            activity.handlePaymentFailure(message, true)
           } else {
-            activity.I(
+            activity.handlePaymentFailure(
               activity.getString(Strings.error_in_update_order),
               true
             )
           }
         } catch (_: Exception) {
-          activity.I(
+          activity.handlePaymentFailure(
             activity.getString(Strings.error_in_update_order),
             true
           )
         }
       } else {
-        activity.I(
+        activity.handlePaymentFailure(
           activity.getString(Strings.error_in_update_order),
           true
         )

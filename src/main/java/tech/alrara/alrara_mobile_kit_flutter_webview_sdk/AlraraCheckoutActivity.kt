@@ -34,9 +34,9 @@ class AlraraCheckoutActivity : AppCompatActivity(), AlraraCheckoutPaymentListene
          * [JSONObject.put] for unsupported types (e.g. nested Map/Iterable).
          */
         private fun toJsonValue(value: Any?): Any {
-            // A null becomes JSONObject.NULL because JSONObject.put with a null value removes the
-            // key, and the key should stay in the payload.
-            if (value == null) return JSONObject.NULL
+            // A null (or a JSON null from the SDK) becomes JSONObject.NULL because JSONObject.put
+            // with a null value removes the key, and the key should stay in the payload.
+            if (value == null || value == JSONObject.NULL) return JSONObject.NULL
             return when (value) {
                 is JSONObject, is JSONArray, is String, is Boolean, is Int, is Long, is Double, is Float ->
                     value
@@ -103,7 +103,7 @@ class AlraraCheckoutActivity : AppCompatActivity(), AlraraCheckoutPaymentListene
         Log.e("AlraraCheckoutActivity", message, throwable)
     }
 
-    override fun onCheckoutResponse(data: MutableMap<Any?, Any?>) {
+    override fun onCheckoutResponse(data: Map<String, Any?>) {
         // An empty payload is dropped without setting responseReceived, so a later non-empty
         // response can still become the result.
         if (data.isEmpty()) {
@@ -189,9 +189,9 @@ class AlraraCheckoutActivity : AppCompatActivity(), AlraraCheckoutPaymentListene
                         .build()
 
                     // Initialize the SDK.
-                    AlraraCheckoutSDK.a().init(this@AlraraCheckoutActivity, appCode)
+                    AlraraCheckoutSDK.getInstance().init(this@AlraraCheckoutActivity, appCode)
 
-                    AlraraCheckoutSDK.a().checkout(options)
+                    AlraraCheckoutSDK.getInstance().checkout(options)
 
                 } catch (e: Exception) {
                     logError("Error starting native checkout: ${e.message}", e)
@@ -214,7 +214,7 @@ class AlraraCheckoutActivity : AppCompatActivity(), AlraraCheckoutPaymentListene
         // Clean up resources if needed
         try {
             // Errors from cleanup are swallowed so they cannot fail onDestroy.
-            AlraraCheckoutSDK.a().cleanup()
+            AlraraCheckoutSDK.getInstance().cleanup()
         } catch (_: Exception) {}
     }
 }

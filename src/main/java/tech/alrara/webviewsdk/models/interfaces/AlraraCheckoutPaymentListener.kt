@@ -9,5 +9,5 @@ interface AlraraCheckoutPaymentListener {
      *
      * @param response A map containing the checkout response data.
      */
-    fun onCheckoutResponse(response: Map<String, Any>)
+    fun onCheckoutResponse(response: Map<String, Any?>)
 }

@@ -59,19 +59,19 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
         private const val DEFAULT_CODE = 0
     }
 
-    private lateinit var webView: WebView
-    private lateinit var options: AlraraCheckoutOptions
-    private lateinit var transactionID: String
+    internal lateinit var webView: WebView
+    internal lateinit var options: AlraraCheckoutOptions
+    internal lateinit var transactionID: String
     private var isDestroyed = false
 
-    private lateinit var webViewManager: WebViewManager
+    internal lateinit var webViewManager: WebViewManager
     private lateinit var upiManager: UpiManager
 
     private lateinit var paymentHandler: PaymentHandler
 
-    private var orderId = ""
-    private var subMerchantId = ""
-    private var baseUrl: String = ""
+    internal var orderId = ""
+    internal var subMerchantId = ""
+    internal var baseUrl: String = ""
 
     /**
      * Recursively collects child views that have a background
@@ -300,7 +300,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
     /**
      * Check payment status by querying backend API
      */
-    private suspend fun checkTransactionStatus(){
+    internal suspend fun checkTransactionStatus(){
         val transactionEnquiryResult: ApiResult<TransactionEnquiryResponseVo>? = withContext(Dispatchers.IO) {
             ApiService.transactionEnquiry(this@AlraraCheckoutMainActivity)
         }
@@ -350,7 +350,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
     /**
      * Modern device back handler using WebViewManager
      */
-    private fun handleDeviceBack() {
+    internal fun handleDeviceBack() {
         val currentUrl = webViewManager.webView.url
         AppLogger.w("currentUrl: $currentUrl", tag = "BackHandler")
         AppLogger.w("expected url: $baseUrl", tag = "BackHandler")
@@ -429,7 +429,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
     /**
      * Handle payment failure and broadcast to parent app
      */
-    private fun handlePaymentFailure(error: String, reportToBackend: Boolean = true) {
+    internal fun handlePaymentFailure(error: String, reportToBackend: Boolean = true) {
         val activity: Context = paymentHandler.activity
         // Options are not set when the activity was started without the "options" extra
         val orderToken = if (::options.isInitialized) options.orderToken!! else ""
@@ -465,7 +465,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
         AppLogger.w("Payment failure handled for order: $orderId, error: $error", tag = "PaymentHandler")
     }
 
-    private fun notifyUpiResult(hasUserComeAfterUPIResponse: Boolean){
+    internal fun notifyUpiResult(hasUserComeAfterUPIResponse: Boolean){
         CoroutineScope(Dispatchers.Main).launch {
             // Only failure paths (false) post a bare "close" here. The success path posts it
             // together with the status instead.
@@ -501,7 +501,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
     /**
      * Hides the shimmer loading state
      */
-    private fun hideLoadingState() {
+    internal fun hideLoadingState() {
         try {
             // Fades out over 300 ms, then animateView sets GONE. Without that step, the
             // transparent shimmer would still take up layout space.
@@ -527,7 +527,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
     /**
      * Shows the WebView with fade-in animation
      */
-    private fun showWebView() {
+    internal fun showWebView() {
         try {
             webView.apply {
                 visibility = View.VISIBLE
@@ -549,7 +549,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
     /**
      * Hides the view on its next frame if it is still visible
      */
-    private fun animateView(view: View) {
+    internal fun animateView(view: View) {
         // Views that are already hidden are left alone. The change is posted so it lands after the
         // animation's end frame.
         if (view.visibility == View.VISIBLE) {

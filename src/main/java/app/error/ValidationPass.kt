@@ -1,0 +1,6 @@
+package app.error
+
+import validation.ValidationResult
+
+/** A check that passed. */
+object ValidationPass : ValidationResult()

@@ -1,0 +1,4 @@
+package app.service
+
+/** Marks what the core API's fetchers are handed their service by. */
+interface ObjectFactory

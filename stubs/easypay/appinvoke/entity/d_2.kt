@@ -1,0 +1,10 @@
+// Stand-in for an R8-renamed kotlinx-coroutines helper (not published under this name): awaitClose with a release action.
+package easypay.appinvoke.entity
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+object d_2 {
+    @JvmStatic
+    suspend fun d(producer: ProducerScope<*>, onClose: () -> Unit) = producer.awaitClose(onClose)
+}

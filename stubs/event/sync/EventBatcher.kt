@@ -1,0 +1,14 @@
+// Temporary stand-in for the B2B event queue (issue 7 brings the real src/main/java one into the build; delete this then): the members CoroutineWorker calls.
+package event.sync
+
+import model.AnalyticsEvent
+
+class EventBatcher {
+    val saved = ArrayList<AnalyticsEvent>()
+
+    fun createEvent(eventName: String): AnalyticsEvent = AnalyticsEvent().also { it.put(eventName, "eventName") }
+
+    fun saveEvent(event: AnalyticsEvent) {
+        saved.add(event)
+    }
+}
