@@ -31,6 +31,7 @@ class Launcher {
         for (i in 0 until steps.length()) {
             val step = steps.getJSONObject(i)
             if (step.optString("do") == "dialog") { DialogSteps.run(step); continue }
+            if (step.optString("do").startsWith("alrara")) { AlraraSteps.run(step, activity); continue }
             val channel = step.getString("channel")
             val reply = if (step.has("method")) {
                 val method = step.getString("method")
