@@ -44,7 +44,6 @@ import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.razorpay.o0_2
-import core.Outcome
 import core.UnmatchedBranchException
 import crashreporting.CrashlyticsPlugin
 import crashreporting.ResultMap
@@ -96,7 +95,7 @@ class PigeonDispatchRunnable(
                 // The message is sent only while the client is still registered, because the
                 // receiving side refers to it by the identifier the instance manager holds.
                 if (!(registrar.instanceManager as InitializationBundle).containsInstance(client)) {
-                    val outcomeFactory = Outcome.factory
+                    val outcomeFactory = Result.Companion
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
@@ -125,7 +124,7 @@ class PigeonDispatchRunnable(
                 // Same registration check as case 0; no message goes out for a client that has
                 // left the instance manager.
                 if (!(registrar.instanceManager as InitializationBundle).containsInstance(client)) {
-                    val outcomeFactory = Outcome.factory
+                    val outcomeFactory = Result.Companion
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
@@ -380,11 +379,11 @@ class PigeonDispatchRunnable(
                 val activity = firstArg as AlraraCheckoutMainActivity
                 val url = secondArg as String
                 val nimmbleWebViewInterface = thirdArg as AlraraCheckoutMainActivity.INimmbleWebViewInterface
-                AlraraCheckoutMainActivity.INimmbleWebViewInterface.a(activity, url, nimmbleWebViewInterface)
+                activity.runUpiIntent(url, nimmbleWebViewInterface)
             }
             23 -> {
                 val traceName = firstArg as String
-                val callback = secondArg as ResultCallback
+                val callback = secondArg as callbacks.Callback
                 val plugin = thirdArg as PerformancePlugin
                 val metrics = PerformancePlugin.httpMetrics
                 try {
@@ -396,16 +395,16 @@ class PigeonDispatchRunnable(
                     val traceHandle = PerformancePlugin.traceCounter
                     PerformancePlugin.traceCounter = traceHandle + 1
                     PerformancePlugin.traces.put(traceHandle, trace)
-                    val outcomeFactory = Outcome.factory
+                    val outcomeFactory = Result.Companion
                     // The handle is returned only after the trace is started and stored.
-                    callback.invoke(Outcome(traceHandle.toLong()))
+                    callback.invoke(Result.success(traceHandle.toLong()))
                 } catch (e: Exception) {
                     PerformancePlugin.handleError(callback, e)
                 }
             }
             else -> {
                 val params = firstArg as HttpMetricOptions
-                val callback = secondArg as ResultCallback
+                val callback = secondArg as callbacks.Callback
                 val plugin = thirdArg as PerformancePlugin
                 val metrics = PerformancePlugin.httpMetrics
                 try {
@@ -434,8 +433,8 @@ class PigeonDispatchRunnable(
                     val metricHandle = PerformancePlugin.httpMetricCounter
                     PerformancePlugin.httpMetricCounter = metricHandle + 1
                     PerformancePlugin.httpMetrics.put(metricHandle, metric)
-                    val outcomeFactory = Outcome.factory
-                    callback.invoke(Outcome(metricHandle.toLong()))
+                    val outcomeFactory = Result.Companion
+                    callback.invoke(Result.success(metricHandle.toLong()))
                 } catch (e: Exception) {
                     PerformancePlugin.handleError(callback, e)
                 }

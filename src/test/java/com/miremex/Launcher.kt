@@ -32,6 +32,7 @@ class Launcher {
             val step = steps.getJSONObject(i)
             if (step.optString("do") == "dialog") { DialogSteps.run(step); continue }
             if (step.optString("do").startsWith("alrara")) { AlraraSteps.run(step, activity); continue }
+            if (step.optString("do") == "performance") { PerformanceSteps.run(step, messenger); continue }
             val channel = step.getString("channel")
             val reply = if (step.has("method")) {
                 val method = step.getString("method")

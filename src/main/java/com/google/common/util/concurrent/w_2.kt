@@ -59,7 +59,7 @@ class w_2(
                         pending.cancel(false)
                     } else {
                         try {
-                            O_2.b(future)
+                            Futures.getDone(future)
                         } catch (e: ExecutionException) {
                             pending.i(e.cause)
                         } catch (e: Throwable) {
@@ -276,9 +276,9 @@ class w_2(
                 try {
                     val performanceCollectionEnabled =
                         FirebasePerformance.getInstance().isPerformanceCollectionEnabled
-                    val companion = results.CallResult.Companion
+                    val companion = Result.Companion
                     val value = performanceCollectionEnabled
-                    callback.invoke(results.CallResult(value))
+                    callback.invoke(Result.success(value))
                 } catch (ex: Exception) {
                     FirebasePerformancePlugin.failWithError(callback, ex)
                 }

@@ -1,0 +1,6 @@
+package coroutines
+
+/** A suspended call that is resumed on a dispatcher. */
+fun interface EventSink {
+  fun deliver(dispatcher: dispatch.Event, value: Unit)
+}

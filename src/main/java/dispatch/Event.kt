@@ -1,0 +1,4 @@
+package dispatch
+
+/** The dispatcher a suspended call resumes on. */
+open class Event

@@ -1,0 +1,8 @@
+package fonts
+
+import android.graphics.Typeface
+
+/** Receives a loaded typeface. */
+fun interface TypefaceHolder {
+  fun onTypeface(typeface: Typeface)
+}

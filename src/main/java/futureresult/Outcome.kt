@@ -1,0 +1,4 @@
+package futureresult
+
+/** The value an aggregate future completes with. */
+class Outcome(val values: List<Any?>)

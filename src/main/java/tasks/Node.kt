@@ -1,0 +1,4 @@
+package tasks
+
+/** One queued piece of work. */
+class Node(val task: Any)

@@ -1,0 +1,17 @@
+// Stand-in for the Facebook SDK's LoginButton (not on this build's class path): shows a tooltip text.
+package com.facebook.login.widget;
+
+import android.content.Context;
+import com.facebook.FacebookButtonBase;
+
+public class LoginButton extends FacebookButtonBase {
+    public static final String y = LoginButton.class.getName();
+
+    public LoginButton(Context context) {
+        super(context);
+    }
+
+    public void h(String toolTip) {
+        setTooltipText(toolTip);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Performance SDK's NetworkRequestMetric message (Google Maven only).
+package com.google.firebase.perf.v1;
+
+public class NetworkRequestMetric {}

@@ -1,0 +1,10 @@
+// Stand-in for Remote Config's ConfigGetParameterHandler (Google Maven only): tells a listener that a key was read.
+package com.google.firebase.remoteconfig.internal;
+
+import com.google.android.gms.common.util.BiConsumer;
+
+public class ConfigGetParameterHandler {
+    public static void a(BiConsumer<String, ConfigContainer> listener, String key, ConfigContainer container) {
+        listener.accept(key, container);
+    }
+}

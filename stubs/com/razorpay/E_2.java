@@ -1,0 +1,27 @@
+// Stand-in for an R8-renamed Razorpay utility class (the renamed class is in no jar): property maps, JSON and preferences.
+package com.razorpay;
+
+import android.content.Context;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONObject;
+
+public class E_2 {
+    public static Map<String, Object> l(String key, String value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static String F(String stackTrace) {
+        return stackTrace.replace('\n', ' ');
+    }
+
+    public static JSONObject o(Map<String, Object> map) {
+        return new JSONObject(map);
+    }
+
+    public static void H(Context context, String key, String value, Object preferencesName) {
+        context.getSharedPreferences(String.valueOf(preferencesName), Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an R8-renamed Razorpay analytics event enum (the renamed class is in no jar): each event with its name.
+package com.razorpay;
+
+public enum a_2 {
+    EXCEPTION_LOGGED, CHECKOUT_PREFETCH_STARTED;
+
+    public final String a = name().toLowerCase();
+}
