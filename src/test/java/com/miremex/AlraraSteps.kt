@@ -1,21 +1,28 @@
 package com.miremex
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import io.flutter.plugin.common.MethodChannel
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import servers.AlraraApiServer
 import tech.alrara.alrara_mobile_kit_flutter_webview_sdk.AlraraCheckoutActivity
 import tech.alrara.webviewsdk.R
@@ -27,7 +34,8 @@ import tech.alrara.webviewsdk.ui.activity.AlraraCheckoutMainActivity
  * {"do": "alrara-initialize", "args": {...}} calls initialize with api_base_url = the stand-in;
  * {"do": "alrara-checkout", "order_id", "sub_merchant_id", "args": {...}, "pay": "pay"|"fail"} calls checkout
  * with an order token the stand-in issues, opens the checkout screens, clicks the page's pay link and
- * hands the redirect to the WebView's client; the reply is printed.
+ * hands the redirect to the WebView's client; the reply is printed. Its "upi_apps" (package names) are installed
+ * first, and its "actions" (see [Checkout.act]) are played on the open screen before paying.
  */
 object AlraraSteps {
     const val CHANNEL = "alrara_mobile_kit_flutter_webview_sdk"
@@ -47,12 +55,27 @@ object AlraraSteps {
             else -> {
                 val token = server!!.issueToken(step.getString("order_id"), step.optString("sub_merchant_id", "101"))
                 val screen = Checkout(main, args + ("order_token" to token))
+                step.optJSONArray("upi_apps")?.let { for (i in 0 until it.length()) installUpiApp(main, it.getString(i)) }
                 screen.open()
+                screen.webView.let { println("<< page: ${shadowOf(it).lastEvaluatedJavascript}, shown ${it.visibility == View.VISIBLE}") }
+                step.optJSONArray("actions")?.let { for (i in 0 until it.length()) println("<< ${screen.act(it.getJSONObject(i))}") }
                 screen.pay(step.optString("pay"))
                 screen.finish()
             }
         }
         println("<< $reply")
+    }
+
+    /** Installs a UPI app: an activity of the package that views upi: links. */
+    fun installUpiApp(context: Context, packageName: String) {
+        val component = ComponentName(packageName, "$packageName.PayActivity")
+        val pm = shadowOf(context.packageManager)
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("upi")
+        })
     }
 
     fun idleUntil(done: () -> Boolean) {
@@ -116,21 +139,69 @@ object AlraraSteps {
             navigate(connection.getHeaderField("Location"))
         }
 
+        /**
+         * One thing the page or the user does on the screen: {"upi": <openUpiIntent's argument>, "app_pays": "pay"|"fail"},
+         * {"back_from": <URL the page is on>} or {"load_error": <WebViewClient error code>}; returns what followed.
+         */
+        fun act(action: JSONObject): String {
+            val shadow = shadowOf(webView)
+            val before = shadow.lastEvaluatedJavascript
+            val pageGot = { shadow.lastEvaluatedJavascript.takeIf { it !== before } }
+            ShadowToast.reset()
+            when {
+                action.has("upi") -> {
+                    val bridge = shadow.getJavascriptInterface("AlraraSDK") as AlraraCheckoutMainActivity.INimmbleWebViewInterface
+                    shadowOf(screen).clearNextStartedActivities()
+                    bridge.openUpiIntent(action.get("upi").toString())
+                    val upiApp = shadowOf(screen).nextStartedActivityForResult?.intent
+                    if (upiApp == null) {
+                        idleUntil { pageGot() != null }
+                        return "no UPI app started (toast ${ShadowToast.getTextOfLatestToast()}), page got ${pageGot()}"
+                    }
+                    action.optString("app_pays").takeIf { it.isNotEmpty() }?.let { link ->
+                        val page = shadow.lastLoadedUrl
+                        val href = Regex("id=\"$link\" href=\"([^\"]+)\"").find(URL(page).readText())!!.groupValues[1]
+                        (URL(URL(page), href).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.responseCode
+                    }
+                    shadowOf(screen).receiveResult(upiApp, Activity.RESULT_OK, Intent())
+                    idleUntil { pageGot()?.contains("sdk_transaction_enquiry_response") == true }
+                    return "started ${upiApp.`package`} for ${upiApp.data}, page got ${pageGot()}"
+                }
+                action.has("back_from") -> {
+                    webView.loadUrl(action.getString("back_from"))
+                    screen!!.onBackPressedDispatcher.onBackPressed()
+                    idleUntil { pageGot() != null }
+                    return "back: loaded ${shadow.lastLoadedUrl}, page got ${pageGot()}"
+                }
+                else -> {
+                    val reloads = shadow.reloadInvocations
+                    shadow.webViewClient.onReceivedError(webView, request(shadow.lastLoadedUrl), object : WebResourceError() {
+                        override fun getErrorCode() = action.getInt("load_error")
+                        override fun getDescription() = "load error ${action.getInt("load_error")}"
+                    })
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+                    return "load error ${action.getInt("load_error")}: reloaded ${shadow.reloadInvocations - reloads} time(s)"
+                }
+            }
+        }
+
+        fun request(url: String) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+
         fun navigate(url: String) {
-            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-                override fun getUrl(): Uri = Uri.parse(url)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = true
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            })
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(url))
         }
 
         /** Hands the host activity's result to MainActivity, as Android does when it finishes, and returns Dart's reply. */
-        fun finish(): String {
+        fun finish(waitForResult: Boolean = true): String {
             host?.let { host ->
-                idleUntil { host.isFinishing }
+                if (waitForResult) idleUntil { host.isFinishing }
                 shadowOf(main).receiveResult(started, shadowOf(host).resultCode.takeIf { host.isFinishing } ?: Activity.RESULT_CANCELED,
                     shadowOf(host).resultIntent)
             }

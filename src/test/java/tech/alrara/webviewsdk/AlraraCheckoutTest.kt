@@ -1,5 +1,6 @@
 package tech.alrara.webviewsdk
 
+import android.view.View
 import com.miremex.AlraraSteps
 import com.miremex.AlraraSteps.Checkout
 import com.miremex.MainActivity
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import servers.AlraraApiServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +31,17 @@ class AlraraCheckoutTest {
     @After
     fun stop() = server.close()
 
+    private fun call(method: String, args: Any?) = AlraraSteps.call(main, method, args)
+
     private fun initialize() =
-        assertEquals("success {success=true, message=SDK initialized successfully}", AlraraSteps.call(main, "initialize", mapOf("api_base_url" to server.url)))
+        assertEquals("success {success=true, message=SDK initialized successfully}", call("initialize", mapOf("api_base_url" to server.url)))
 
     private fun checkout(orderId: String, args: Map<String, Any?> = emptyMap()) =
         Checkout(main, args + ("order_token" to server.issueToken(orderId, "101")))
+
+    private fun events() = server.events.map { it.getString("event_name") }
+
+    private fun act(screen: Checkout, action: String) = screen.act(JSONObject(action))
 
     @Test
     fun checkoutFromTheChannelToThePaidResult() {
@@ -43,8 +51,86 @@ class AlraraCheckoutTest {
         screen.pay("pay")
         assertEquals("success {transaction_id=TXN-ORD-1, amount=250, error_code=null, order_id=ORD-1, status=PAID}", screen.finish())
         assertEquals("PAID", server.orders["ORD-1"]!!.getString("status"))
-        val names = { server.events.map { it.getString("event_name") } }
-        AlraraSteps.idleUntil { "payment_status" in names() }
-        assertTrue(names().toString(), names().containsAll(listOf("sdk_initialized", "checkout_initiated", "update_order_payload", "webview_launch", "url_intercepted", "payment_status")))
+        AlraraSteps.idleUntil { "payment_status" in events() }
+        assertTrue(events().toString(), events().containsAll(listOf("sdk_initialized", "checkout_initiated", "update_order_payload", "webview_launch", "url_intercepted", "payment_status")))
+    }
+
+    @Test
+    fun errorsThatReachDart() {
+        assertEquals("error NOT_INITIALIZED SDK must be initialized before checkout", call("checkout", mapOf("order_token" to "t")))
+        assertEquals("error INVALID_CONFIG Configuration is required", call("initialize", null))
+        initialize()
+        assertEquals("error INVALID_OPTIONS Order token is required", call("checkout", mapOf("order_token" to "")))
+        val first = checkout("ORD-1")
+        assertEquals("error CHECKOUT_IN_PROGRESS", call("checkout", mapOf("order_token" to "t")).substringBefore(" A checkout"))
+        first.open()
+        assertEquals("error CHECKOUT_CANCELLED Checkout cancelled", first.finish(waitForResult = false))
+        // The API refuses an order it doesn't hold: the screen's failure payload carries its message.
+        val unknown = checkout("ORD-404")
+        unknown.open()
+        assertTrue(unknown.finish().startsWith("success {alrara_error_code=UNKNOWN_001, alrara_consumer_message=There seems to be some issue , Please try after sometime., alrara_merchant_message=Order ORD-404 not found"))
+        // A token without the order claims stops in the SDK.
+        val noClaims = Checkout(main, mapOf("order_token" to "a.e30.c"))
+        noClaims.open()
+        assertTrue(noClaims.finish().contains("alrara_error_code=MERCHANT_SDK_ORDERID_MISSING"))
+    }
+
+    @Test
+    fun upiAppsAreListedWhenThePageHasLoaded() {
+        AlraraSteps.installUpiApp(main, "in.demo.upi")
+        initialize()
+        val screen = checkout("ORD-1")
+        screen.open()
+        assertTrue(shadowOf(screen.webView).lastEvaluatedJavascript.startsWith(
+            "window.alrara_web.UPIIntentAvailable(JSON.stringify({\"UPIApps\":[{\"upi_app_name\":\"in.demo.upi.PayActivity\",\"package_name\":\"in.demo.upi\"}]}))"))
+        assertEquals(View.VISIBLE, screen.webView.visibility)
+    }
+
+    @Test
+    fun upiIntentGivesThePageTheEnquiredStatus() {
+        AlraraSteps.installUpiApp(main, "in.demo.upi")
+        initialize()
+        val screen = checkout("ORD-1")
+        screen.open()
+        assertTrue(act(screen, """{"upi": {"url": "upi://pay?pa=m@demo&am=250", "package_name": "in.demo.upi", "transaction_id": "T1"}, "app_pays": "pay"}""")
+            .endsWith("""page got window.postMessage("{\"sdk_upi_intent_response\":\"close\",\"sdk_transaction_enquiry_response\":\"PAID\"}", '*');"""))
+    }
+
+    @Test
+    fun upiIntentsThatStartNoApp() {
+        initialize()
+        val screen = checkout("ORD-1")
+        screen.open()
+        val close = """page got window.postMessage("{\"sdk_upi_intent_response\":\"close\"}", '*');"""
+        assertEquals("no UPI app started (toast No UPI app found to handle this request), $close",
+            act(screen, """{"upi": {"url": "upi://pay?pa=m@demo", "package_name": "in.absent.upi", "transaction_id": "T2"}}"""))
+        assertEquals("no UPI app started (toast null), $close", act(screen, """{"upi": "{not json"}"""))
+        assertEquals("no UPI app started (toast null), $close", act(screen, """{"upi": {"url": "upi://pay", "package_name": " ", "transaction_id": "T3"}}"""))
+        AlraraSteps.idleUntil { events().count { it == "exception_thrown" } >= 2 }
+        assertEquals(2, events().count { it == "exception_thrown" })
+    }
+
+    @Test
+    fun backButtonOffTheCheckoutDomainReloadsTheCheckoutPage() {
+        initialize()
+        val screen = checkout("ORD-1")
+        screen.open()
+        val page = shadowOf(screen.webView).lastLoadedUrl
+        assertEquals("back: loaded $page?step=otp&browserBack=true, page got " +
+            """window.postMessage("{\"sdk_action\":\"device_back_initiated\",\"source\":\"alrara_android_sdk\"}", '*');""",
+            act(screen, """{"back_from": "https://bank.example/acs?step=otp"}"""))
+        assertTrue(!screen.screen!!.isFinishing)
+    }
+
+    @Test
+    fun pageLoadErrorsAreRetried() {
+        initialize()
+        val screen = checkout("ORD-1")
+        screen.open()
+        assertEquals("load error -2: reloaded 1 time(s)", act(screen, """{"load_error": -2}"""))
+        assertEquals("load error -8: reloaded 1 time(s)", act(screen, """{"load_error": -8}"""))
+        assertEquals("load error -6: reloaded 0 time(s)", act(screen, """{"load_error": -6}"""))
+        AlraraSteps.idleUntil { events().count { it == "webview_failed" } == 3 }
+        assertEquals(3, events().count { it == "webview_failed" })
     }
 }
