@@ -85,18 +85,18 @@ class AlraraApiServer : AutoCloseable {
                     else -> send(exchange, 200, JSONObject().put("order", order).toString())
                 }
             }
-            path.startsWith("/web/checkout/") && method == "GET" -> {
-                val token = path.removePrefix("/web/checkout/")
+            path == "/web/checkout" && method == "GET" -> {
+                val token = query(exchange, "token")
                 val order = tokenOrder(token)?.let { orders[it] } ?: return error(exchange, 404, "Unknown order")
-                val mode = exchange.requestURI.query.orEmpty()
-                send(exchange, 200, "<html><body><h1>Pay ${order.opt("amount")} ${order.opt("currency")}</h1>" +
-                    "<a id=\"pay\" href=\"/web/pay/$token?result=PAID&$mode\">Pay</a> " +
-                    "<a id=\"fail\" href=\"/web/pay/$token?result=FAILED&$mode\">Fail</a></body></html>", "text/html")
+                val mode = query(exchange, "payment_mode").orEmpty()
+                send(exchange, 200, "<html><body><h1>Pay ${order.opt("amount")} ${order.opt("currency")} $mode</h1>" +
+                    "<a id=\"pay\" href=\"/web/pay?token=$token&result=PAID\">Pay</a> " +
+                    "<a id=\"fail\" href=\"/web/pay?token=$token&result=FAILED\">Fail</a></body></html>", "text/html")
             }
-            path.startsWith("/web/pay/") && method == "GET" -> {
-                val orderId = tokenOrder(path.removePrefix("/web/pay/")) ?: return error(exchange, 401, "Invalid order token")
+            path == "/web/pay" && method == "GET" -> {
+                val orderId = tokenOrder(query(exchange, "token")) ?: return error(exchange, 401, "Invalid order token")
                 val order = orders[orderId] ?: return error(exchange, 404, "Order $orderId not found")
-                val status = if (exchange.requestURI.query.orEmpty().contains("result=PAID")) "PAID" else "FAILED"
+                val status = if (query(exchange, "result") == "PAID") "PAID" else "FAILED"
                 order.put("status", status)
                 val response = JSONObject().put("order_id", orderId).put("status", status)
                     .put("amount", order.opt("amount")).put("transaction_id", "TXN-$orderId")
@@ -108,6 +108,10 @@ class AlraraApiServer : AutoCloseable {
             else -> error(exchange, 404, "No route for $method $path")
         }
     }
+
+    private fun query(exchange: HttpExchange, name: String): String? =
+        exchange.requestURI.rawQuery?.split("&")?.map { it.split("=", limit = 2) }
+            ?.firstOrNull { it[0] == name }?.getOrNull(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") }
 
     private fun send(exchange: HttpExchange, code: Int, text: String, type: String = "application/json") {
         val bytes = text.toByteArray()

@@ -9,9 +9,9 @@ object AppLogger {
         Log.w(tag, message)
     }
 
-    /** Logs prefix + message under tag; k1 and k2 name the two parts. */
+    /** Logs prefix + message under tag; k1 and k2 are the names of the tag and message arguments. */
     @JvmStatic
     fun w(prefix: String, message: String?, tag: String, k1: String, k2: String) {
-        Log.w(tag, "$prefix$message ($k1=$tag, $k2=$message)")
+        Log.w(tag, "$prefix$message")
     }
 }

@@ -57,7 +57,7 @@ object AlraraSteps {
                 val screen = Checkout(main, args + ("order_token" to token))
                 step.optJSONArray("upi_apps")?.let { for (i in 0 until it.length()) installUpiApp(main, it.getString(i)) }
                 screen.open()
-                screen.webView.let { println("<< page: ${shadowOf(it).lastEvaluatedJavascript}, shown ${it.visibility == View.VISIBLE}") }
+                screen.screen?.let { screen.webView }?.let { println("<< page: ${shadowOf(it).lastEvaluatedJavascript}, shown ${it.visibility == View.VISIBLE}") }
                 step.optJSONArray("actions")?.let { for (i in 0 until it.length()) println("<< ${screen.act(it.getJSONObject(i))}") }
                 screen.pay(step.optString("pay"))
                 screen.finish()
@@ -115,13 +115,13 @@ object AlraraSteps {
         }
 
         /** Starts the SDK's host activity and the payment screen it opens, and waits for the page to be loaded. */
-        fun open() {
+        fun open(online: Boolean = true) {
             val intent = started ?: return
             val hostController = Robolectric.buildActivity(AlraraCheckoutActivity::class.java, intent).also { controllers.add(it) }
             val host = hostController.setup().get().also { host = it }
             val cm = host.application.getSystemService(ConnectivityManager::class.java)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+                ShadowNetworkCapabilities.newInstance().also { if (online) shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
             val screenIntent = shadowOf(host).nextStartedActivity ?: return
             val screen = Robolectric.buildActivity(AlraraCheckoutMainActivity::class.java, screenIntent).also { controllers.add(it) }
                 .setup().get().also { screen = it }

@@ -1,5 +1,6 @@
 package tech.alrara.webviewsdk
 
+import android.content.ComponentName
 import android.view.View
 import com.miremex.AlraraSteps
 import com.miremex.AlraraSteps.Checkout
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import servers.AlraraApiServer
+import tech.alrara.alrara_mobile_kit_flutter_webview_sdk.AlraraCheckoutActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AlraraCheckoutTest {
@@ -53,6 +55,9 @@ class AlraraCheckoutTest {
         assertEquals("PAID", server.orders["ORD-1"]!!.getString("status"))
         AlraraSteps.idleUntil { "payment_status" in events() }
         assertTrue(events().toString(), events().containsAll(listOf("sdk_initialized", "checkout_initiated", "update_order_payload", "webview_launch", "url_intercepted", "payment_status")))
+        // The order token in a logged URL is masked.
+        val launch = server.events.first { it.getString("event_name") == "webview_launch" }.getJSONObject("details").getString("url")
+        assertTrue(launch, launch.startsWith(server.url + "web/checkout?token=***&payment_mode=UPI"))
     }
 
     @Test
@@ -73,6 +78,26 @@ class AlraraCheckoutTest {
         val noClaims = Checkout(main, mapOf("order_token" to "a.e30.c"))
         noClaims.open()
         assertTrue(noClaims.finish().contains("alrara_error_code=MERCHANT_SDK_ORDERID_MISSING"))
+    }
+
+    @Test
+    fun aFailedLaunchDoesNotBlockTheNextCheckout() {
+        initialize()
+        val host = ComponentName(main, AlraraCheckoutActivity::class.java)
+        shadowOf(main.application).checkActivities(true)
+        shadowOf(main.packageManager).removeActivity(host)
+        assertTrue(call("checkout", mapOf("order_token" to "t")).startsWith("error CHECKOUT_FAILED"))
+        shadowOf(main.packageManager).addActivityIfNotPresent(host)
+        assertEquals(null, checkout("ORD-1").answer)
+    }
+
+    @Test
+    fun offlineScreenReportsNoInternet() {
+        initialize()
+        val screen = checkout("ORD-1")
+        screen.open(online = false)
+        assertTrue(screen.finish().contains("alrara_merchant_message=${main.getString(R.string.no_internet)}"))
+        assertEquals("CREATED", server.orders["ORD-1"]!!.getString("status"))
     }
 
     @Test
@@ -116,7 +141,7 @@ class AlraraCheckoutTest {
         val screen = checkout("ORD-1")
         screen.open()
         val page = shadowOf(screen.webView).lastLoadedUrl
-        assertEquals("back: loaded $page?step=otp&browserBack=true, page got " +
+        assertEquals("back: loaded $page&step=otp&browserBack=true, page got " +
             """window.postMessage("{\"sdk_action\":\"device_back_initiated\",\"source\":\"alrara_android_sdk\"}", '*');""",
             act(screen, """{"back_from": "https://bank.example/acs?step=otp"}"""))
         assertTrue(!screen.screen!!.isFinishing)

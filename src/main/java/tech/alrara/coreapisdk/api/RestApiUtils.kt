@@ -15,7 +15,7 @@ object RestApiUtils {
     var WEB_VIEW_RESP_CHECK_URL: String = getWebViewResponseUrl(ALRARA_TECH_URL)
 
     @JvmStatic
-    fun getWebViewUrl(base: String): String = base + "web/checkout/%s"
+    fun getWebViewUrl(base: String): String = base + "web/checkout?token=%s"
 
     @JvmStatic
     fun getWebViewResponseUrl(base: String): String = base + "web/checkout-response"
