@@ -18,6 +18,12 @@ abstract class LiveData<T> {
         if (set) observer.onChanged(data as T)
     }
 
+    fun observeForever(observer: Observer<in T>) {
+        observers.add(observer)
+        @Suppress("UNCHECKED_CAST")
+        if (set) observer.onChanged(data as T)
+    }
+
     fun removeObserver(observer: Observer<in T>) {
         observers.remove(observer)
     }

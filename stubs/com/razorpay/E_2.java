@@ -24,4 +24,21 @@ public class E_2 {
     public static void H(Context context, String key, String value, Object preferencesName) {
         context.getSharedPreferences(String.valueOf(preferencesName), Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static void d(String message) {
+        android.util.Log.d("Razorpay", message);
+    }
+
+    public static int q(Context context) {
+        return context.getResources().getConfiguration().densityDpi;
+    }
+
+    public static boolean x(Context context) {
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return am != null && am.isLowRamDevice();
+    }
+
+    public static void Q(a_2 event, JSONObject properties) {
+        android.util.Log.i("Razorpay", event.a + " " + properties);
+    }
 }

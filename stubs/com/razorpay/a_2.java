@@ -2,7 +2,7 @@
 package com.razorpay;
 
 public enum a_2 {
-    EXCEPTION_LOGGED, CHECKOUT_PREFETCH_STARTED;
+    EXCEPTION_LOGGED, CHECKOUT_PREFETCH_STARTED, WEBVIEW_RENDERER_CRASHED;
 
     public final String a = name().toLowerCase();
 }

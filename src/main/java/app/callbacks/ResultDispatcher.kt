@@ -139,7 +139,7 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
                 "result code from app: " +activityResult.resultCode
             )
             val paise = N.a(activityResult.data)
-            val failedResponse = bWPA.getObjectFactory().create("FAILED")
+            val failedResponse = bWPA.objectFactory.create("FAILED")
             // When N.a returns null, the message of a freshly created "FAILED" response is used
             // instead.
             val responseJson = paise?.toString() ?: failedResponse.message

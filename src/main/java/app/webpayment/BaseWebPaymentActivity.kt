@@ -11,11 +11,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.callbacks.ResultDispatcher
+import app.webpayment2.BackPressListener
 import backpress.BackPressTracker
 import bridge.PaymentBridge
 import command.JsCommand
 import config.ConfigProvider
 import event.sync.AppContextHolder
+import event.sync.EventBatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import event.sync.ObjectMap
 import format.StringFormatter
 import logging.Logger2
@@ -166,10 +171,8 @@ abstract class BaseWebPaymentActivity : AppCompatActivity(), PaymentBridge {
         val builder = AlertDialog.Builder(this)
         builder.setOnCancelListener { dialog -> dialog.dismiss() }
         builder.setMessage(getString(R.string.payment_cancel_confirmation))
-        builder.setPositiveButton(getString(R.string.yes)) { _, _ ->
-            finish()
-        }
-        builder.setNegativeButton(getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
+        builder.setPositiveButton(getString(R.string.yes), BackPressListener(this, 0))
+        builder.setNegativeButton(getString(R.string.no), BackPressListener(this, 1))
         builder.create().show()
     }
 
@@ -178,14 +181,16 @@ abstract class BaseWebPaymentActivity : AppCompatActivity(), PaymentBridge {
         setContentView(R.layout.activty_web_payment)
         // The launching intent must carry "data_factory", because later steps and callbacks use
         // objectFactory.
-        objectFactory = getIntent().getParcelableExtra("data_factory")
+        objectFactory = getIntent().getParcelableExtra<AppContextHolder>("data_factory")
         webViewModel = ViewModelProvider(this)[WebViewModel::class.java]
         // Set before the cache setup below, which reads it.
         AppContextHolder.appContext = this.getApplicationContext()
         (objectFactory.get(ObjectMap::class.java) as ObjectMap).put("ObjectFactory", objectFactory)
+        // The event queue syncs in the background while the SDK's screens are in use.
+        CoroutineScope(Dispatchers.IO).launch { objectFactory.get(EventBatcher::class.java).syncEvents() }
         val factory: AppContextHolder = objectFactory
         // Setup is skipped once a cache is registered under this name.
-        if (AppContextHolder.lookup(HttpResponseCache::class.java.getCanonicalName()) == null) {
+        if (AppContextHolder.lookup<HttpResponseCache>(HttpResponseCache::class.java.getCanonicalName()) == null) {
             try {
                 Logger2.info("Utils", "trying to setup http cache ...")
                 // An already installed cache is reused rather than replaced.
@@ -203,7 +208,7 @@ abstract class BaseWebPaymentActivity : AppCompatActivity(), PaymentBridge {
                 Logger2.info("Utils", "http response cache is installed")
                 AppContextHolder.register(
                     HttpResponseCache::class.java.getCanonicalName(),
-                    cache
+                    HttpResponseCache.getInstalled()
                 )
             } catch (ex: Exception) {
                 // The failure message is built but not logged

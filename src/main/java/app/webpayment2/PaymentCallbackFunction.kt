@@ -12,11 +12,11 @@ class PaymentCallbackFunction(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         activity.onBridgeCallBack(
-            type = firstValue,
-            verificationToken = null,
-            outcome = null,
-            token = lastValue,
-            email = value
+            firstValue,
+            null,
+            null,
+            lastValue,
+            value
         )
     }
 }

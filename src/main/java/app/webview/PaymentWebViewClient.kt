@@ -214,7 +214,7 @@ class PaymentWebViewClient : WebViewClient {
                         response = super.shouldInterceptRequest(webView, request)
                     }
                 } else {
-                    response = super.shouldInterceptRequest(webView, request)
+                    response = super.shouldInterceptRequest(webView, request as WebResourceRequest?)
                 }
                 return response
             }

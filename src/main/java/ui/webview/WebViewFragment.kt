@@ -14,22 +14,24 @@ import bridge.DataStore
 import bridge.SmsPermissionHandler
 import com.valdano.intent.sdk.widgets.PhWebView
 import app.R
+import app.callbacks.ResultDispatcher
 import app.webview.PaymentWebViewClient
 import app.payment.util.WebViewChromeClient
 import app.webpayment.BaseWebPaymentActivity
 import app.paypage.PayPageContext
 import payconfig.PayPageConfigProvider
+import payment.PaymentWebviewClientCallback
 import factory.InitializationBundle
 import factory.ObjectFactory
 import logging.Logger
 import viewmodel.WebViewModel
 
-class WebViewFragment : Fragment() {
+class WebViewFragment : Fragment(), PaymentWebviewClientCallback {
 
     private lateinit var bridgeHandler: BridgeHandler
     private lateinit var objectFactory: ObjectFactory
     private lateinit var webViewModel: WebViewModel
-    private lateinit var webView: PhWebView
+    lateinit var webView: PhWebView
     private lateinit var dataStore: DataStore
 
     private val smsPermissionHandler: SmsPermissionHandler = SmsPermissionHandler()
@@ -138,6 +140,8 @@ class WebViewFragment : Fragment() {
         webViewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
             activity?.finish()
         })
+        // Scripts for the page (the bridge's callbacks) run in this fragment's web view.
+        webViewModel.urlEvents.observe(viewLifecycleOwner, ResultDispatcher(this, 0))
 
         arguments?.getString("URL").let {
             webView

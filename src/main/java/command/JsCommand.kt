@@ -1,0 +1,4 @@
+package command
+
+/** A script for the page: the activity's name for a text state. */
+typealias JsCommand = uistate.UiStateText

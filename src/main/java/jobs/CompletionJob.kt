@@ -1,0 +1,6 @@
+package jobs
+
+/** Work that tells a handler when it ends, with its failure or null. */
+interface CompletionJob {
+    fun onCompletion(handler: (Throwable?) -> Unit)
+}

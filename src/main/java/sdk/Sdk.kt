@@ -1,0 +1,9 @@
+package sdk
+
+/** The SDK's single instance. */
+class Sdk private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = Sdk()
+    }
+}

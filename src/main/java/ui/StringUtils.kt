@@ -1,0 +1,6 @@
+package ui
+
+object StringUtils {
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+}

@@ -1,0 +1,4 @@
+package uistate
+
+/** Something for the web page to show or run. */
+open class UiState

@@ -1,0 +1,3 @@
+package uistate
+
+class UiStateText(val text: String) : UiState()

@@ -1,0 +1,3 @@
+package webview
+
+enum class WebViewEvent { BACK_CONFIRMED, BACK_CANCELLED }
