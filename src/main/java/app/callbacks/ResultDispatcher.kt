@@ -107,11 +107,11 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
 
                 val activityResult = (result as ActivityOutcome)
                 val currentMovie: String? =
-                    activity.g
+                    activity.orderId
                 val movieUrl: String? =
                     activity.options.orderToken
                 val billId: String? =
-                    activity.h
+                    activity.subMerchantId
                 val burl: String? = "4.0.13"
                 val apkName: String = "upi_intent_closed"
                 val orderID: String? =
@@ -129,7 +129,7 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
                         "transactionId" to orderID
                     )
                 )
-                activity.J(false)
+                activity.notifyUpiResult(false)
             }
             else -> {
                 val bWPA = this.inner as BaseWebPaymentActivity

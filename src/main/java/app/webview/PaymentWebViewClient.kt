@@ -229,7 +229,7 @@ class PaymentWebViewClient : WebViewClient {
                 super.shouldOverrideUrlLoading(webView, request)
             }
             1 -> {
-                ((target as PopupChromeClient).activity as WebViewActivity).c.loadUrl(request!!.url.toString())
+                ((target as PopupChromeClient).target as WebViewActivity).c.loadUrl(request!!.url.toString())
                 true
             }
             2 -> {
