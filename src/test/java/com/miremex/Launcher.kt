@@ -33,6 +33,7 @@ class Launcher {
             if (step.optString("do") == "dialog") { DialogSteps.run(step); continue }
             if (step.optString("do").startsWith("alrara")) { AlraraSteps.run(step, activity); continue }
             if (step.optString("do") == "performance") { PerformanceSteps.run(step, messenger); continue }
+            if (step.optString("do").startsWith("b2b")) { B2bSteps.run(step); continue }
             val channel = step.getString("channel")
             val reply = if (step.has("method")) {
                 val method = step.getString("method")
