@@ -15,8 +15,8 @@ import event.sync.AppContextHolder
 import logging.Logger2
 import packages.PackageNameHelper
 
-private class MerchantBindCoroutine(private val variant: Int, private val scope: Any, private val source: Any, private val payload: Any) {
-    private suspend fun run(): Any? {
+internal class MerchantBindCoroutine(private val variant: Int, private val scope: Any, private val source: Any, private val payload: Any) {
+    suspend fun run(): Any? {
         when (variant) {
             0 -> {
                 (scope as CacheEditor).set(source as CacheKey, payload as String)

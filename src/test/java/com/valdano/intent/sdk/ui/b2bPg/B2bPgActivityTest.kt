@@ -86,6 +86,17 @@ class B2bPgActivityTest {
     }
 
     @Test
+    fun merchantServiceIsNotBoundWithoutATrustedSignature() {
+        val activity = screen.start("ORDER-1", """{"type":"UPI_INTENT"}""", cached = page())
+        screen.await { activity.supportFragmentManager.fragments.isNotEmpty() }
+        val webView = (activity.supportFragmentManager.fragments[0] as WebViewFragment).webView
+        (shadowOf(webView).getJavascriptInterface("NativeSDK") as BridgeHandler).bindMerchantService("s-2", "onBind", "status", "{}")
+        assertTrue(screen.await { shadowOf(webView).lastEvaluatedJavascript?.contains("PACKAGE_SIGNATURE_MISMATCHED") == true })
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.startsWith("javascript:onBind('null'  , 'null' , 's-2' , "))
+        assertTrue(shadowOf(activity).nextStartedService == null)
+    }
+
+    @Test
     fun backButtonAsksBeforeFinishing() {
         val activity = screen.start("ORDER-X", """{"type":"UPI_INTENT"}""", cached = page())
         activity.onBackPressed()

@@ -1,0 +1,6 @@
+package flows
+
+/** Takes the values a flow emits. */
+interface Collector {
+    suspend fun emit(value: Any?)
+}
