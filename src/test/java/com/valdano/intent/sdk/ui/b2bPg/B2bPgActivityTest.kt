@@ -7,12 +7,15 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.net.http.HttpResponseCache
 import android.os.Looper
 import bridge.BridgeHandler
+import event.sync.AppContextHolder
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +70,7 @@ class B2bPgActivityTest {
         screen.await { activity.supportFragmentManager.fragments.isNotEmpty() }
         val webView = (activity.supportFragmentManager.fragments[0] as WebViewFragment).webView
         assertEquals(screen.server.url + "/page", shadowOf(webView).lastLoadedUrl)
+        assertNotNull(AppContextHolder.lookup<HttpResponseCache>(HttpResponseCache::class.java.canonicalName))
         val sdk = shadowOf(webView).getJavascriptInterface("NativeSDK") as BridgeHandler
 
         sdk.invokeAppIntent("s-1", "upi://pay?tr=T7", null, "onApp")
