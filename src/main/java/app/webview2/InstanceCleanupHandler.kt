@@ -1,20 +1,18 @@
 package app.webview2
 
 import android.util.Log
-import channel.MessageHandler
 import io.flutter.plugins.webviewflutter.WebViewProxyApi
-import replies.Reply
 
 /** Handles instance manager messages: selector 0 removes one instance, any other value clears all. */
 class InstanceCleanupHandler(
     val instanceManager: InitializationBundle,
     val selector: Int,
-) : MessageHandler {
+) : m6.b_2<Any?> {
 
     /**
      * Every reply is one list: [null] on success, or [code, message, details] on failure.
      */
-    override fun onMessage(message: Any?, callback: Reply) {
+    override fun onMessage(message: Any?, callback: l6.b_2<Any?>) {
         when (selector) {
             0 -> {
                 val args = message as List<Any?>
@@ -50,7 +48,7 @@ class InstanceCleanupHandler(
                         )
                     }
                 }
-                callback.send(wrapped)
+                callback.reply(wrapped)
             }
             else -> {
                 var wrapped: List<Any?>
@@ -77,7 +75,7 @@ class InstanceCleanupHandler(
                         )
                     }
                 }
-                callback.send(wrapped)
+                callback.reply(wrapped)
             }
         }
     }

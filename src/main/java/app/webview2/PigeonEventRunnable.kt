@@ -4,7 +4,8 @@ import android.webkit.WebView
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.google.firebase.crashlytics.internal.metadata.EventMetadata
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import util.AppLogger
+import helpers.ErrorHelper
+import q2.w
 
 // Runs one of two deferred tasks; [kind] selects which one.
 class PigeonEventRunnable(
@@ -20,16 +21,16 @@ class PigeonEventRunnable(
         // is passed straight through otherwise.
         when (kind) {
             0 -> {
-                val instance = first as WebViewClientInstance
+                val instance = first as WebViewClientImpl
                 val view = second as WebView
                 val url = third as String
                 val api = instance.api
-                val host = api.host
-                val callback = ResultCallback(2)
+                val host = api.registrar
+                val callback = ReplyCallback(2)
                 
                 // An unregistered instance is logged and skipped, so no message goes out.
-                if (!(host.instanceManager as InstanceManager).containsInstance(instance)) {
-                    AppLogger.error(
+                if (!(host.instanceManager as InitializationBundle).containsInstance(instance)) {
+                    ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.doUpdateVisitedHistory` failed because native instance was not in the instance manager.",
                         ""
@@ -38,12 +39,12 @@ class PigeonEventRunnable(
                 }
                 
                 q2.h(
-                    20, host.messenger as m6.f_2,
+                    20, host.binaryMessenger as m6.f_2,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory",
                     host.codec(), null
                 ).w(
                     listOf(instance, view, url, flag),
-                    ReplyHandler(callback, 12)
+                    ReplyAdapter(callback, 12)
                 )
             }
             

@@ -14,9 +14,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
+import helpers.ErrorHelper
 import org.json.JSONObject
+import q2.w
 import security.ConsoleMessageFormatter
-import util.AppLogger
 
 // Runs one of several deferred tasks; [kind] selects which one and how the other values are read.
 class PigeonTaskRunnable(
@@ -33,7 +34,7 @@ class PigeonTaskRunnable(
      * handler to the fifth, and kind is fixed at 1, which is the order branch 1 reads them in.
      */
     constructor(
-        instance: WebViewClientInstance,
+        instance: WebViewClientImpl,
         view: WebView,
         handler: HttpAuthHandler,
         host: String,
@@ -43,19 +44,19 @@ class PigeonTaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val instance = first as WebViewClientInstance
+                val instance = first as WebViewClientImpl
                 val view = second as WebView
                 val realm = third as String
                 val account = fourth as String?
                 val args = fifth as String
                 val api = instance.api
-                val host = api.host
-                val callback = ResultCallback(2)
+                val host = api.registrar
+                val callback = ReplyCallback(2)
                 
                 // If the instance is not registered, nothing is sent. The error is logged and the
                 // callback never gets a reply.
-                if (!(host.instanceManager as InstanceManager).containsInstance(instance)) {
-                    AppLogger.error(
+                if (!(host.instanceManager as InitializationBundle).containsInstance(instance)) {
+                    ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.",
                         ""
@@ -65,25 +66,25 @@ class PigeonTaskRunnable(
                 
                 q2.h(
                     20,
-                    host.messenger as m6.f_2,
+                    host.binaryMessenger as m6.f_2,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
                     host.codec(),
                     null
-                ).w(listOf(instance, view, realm, account, args), ReplyHandler(callback, 1))
+                ).w(listOf(instance, view, realm, account, args), ReplyAdapter(callback, 1))
             }
             
             1 -> {
-                val instance = first as WebViewClientInstance
+                val instance = first as WebViewClientImpl
                 val view = second as WebView
                 val host = third as String
                 val realm = fourth as String
                 val handler = fifth as HttpAuthHandler
                 val api = instance.api
-                val hostApi = api.host
-                val callback = ResultCallback(2)
+                val hostApi = api.registrar
+                val callback = ReplyCallback(2)
                 
-                if (!(hostApi.instanceManager as InstanceManager).containsInstance(instance)) {
-                    AppLogger.error(
+                if (!(hostApi.instanceManager as InitializationBundle).containsInstance(instance)) {
+                    ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.",
                         ""
@@ -93,11 +94,11 @@ class PigeonTaskRunnable(
                 
                 q2.h(
                     20,
-                    hostApi.messenger as m6.f_2,
+                    hostApi.binaryMessenger as m6.f_2,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
                     hostApi.codec(),
                     null
-                ).w(listOf(instance, view, handler, host, realm), ReplyHandler(callback, 8))
+                ).w(listOf(instance, view, handler, host, realm), ReplyAdapter(callback, 8))
             }
             
             2 -> {

@@ -1,7 +1,6 @@
 package app.webview2
 
-import core.LazyValue
-import core.LazyValues
+import channel.Codec
 import setup.InitializationBundle
 
 class WebViewFlutterApi(
@@ -12,6 +11,6 @@ class WebViewFlutterApi(
          * Kept in the companion, so every instance shares one codec.
          */
         @JvmField
-        val codec: LazyValue = LazyValues.of(InitializationBundle(1))
+        val codec: Lazy<Codec> = lazy(InitializationBundle(1))
     }
 }
