@@ -8,7 +8,16 @@ import android.view.View
 class E0_2(@JvmField val c: Fragment)
 
 /** A transition effect: whether the container is popped, and its shared elements. */
-class o_2(@JvmField val o: Boolean, @JvmField val n: Any?)
+class o_2(@JvmField val o: Boolean, @JvmField val n: Any?) {
+    /** Its special-effects controller. */
+    @JvmField val f = Effects()
+
+    class Effects {
+        /** Starts the transition on the container. */
+        fun e(container: android.view.ViewGroup, transition: Any?) =
+            android.transition.TransitionManager.beginDelayedTransition(container, transition as android.transition.Transition?)
+    }
+}
 
 /** An animation's info; its effect tells its controller when it ends. */
 class e_2(@JvmField val c: Effect) {

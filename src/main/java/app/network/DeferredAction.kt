@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
 import android.util.Log
@@ -25,8 +27,8 @@ class DeferredAction(
     override fun invoke(): Any? = when (kind) {
         // Throws NullPointerException if certificateChainCleaner is unset.
         0 -> (receiver as CertificatePinner).certificateChainCleaner!!.clean(
-            (secondArg as Address).url.host,
-            (firstArg as Handshake).peerCertificates
+            (firstArg as Handshake).peerCertificates,
+            (secondArg as Address).url.host
         )
         1 -> (receiver as Executor).execute(CallbackDispatch(4, firstArg as ResultCallback, secondArg as w_2))
         2 -> {
