@@ -7,6 +7,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class E_2 {
+    /** Set once the device details are read, so they are not read again. */
+    public static boolean r;
+
     public static Map<String, Object> l(String key, String value) {
         Map<String, Object> map = new HashMap<>();
         map.put(key, value);
@@ -40,5 +43,9 @@ public class E_2 {
 
     public static void Q(a_2 event, JSONObject properties) {
         android.util.Log.i("Razorpay", event.a + " " + properties);
+    }
+
+    public static void D(String message, String level, String context) {
+        android.util.Log.e("Razorpay", level + " " + context + ": " + message);
     }
 }

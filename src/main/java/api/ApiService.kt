@@ -10,6 +10,9 @@ class ApiService(
     private val deviceInfo: String,
     private val appCode: String?,
 ) {
+    /** From the device details by key: fingerPrint, user_agent (the device info). */
+    constructor(info: Map<String, String>) : this(info.getValue("fingerPrint"), info.getValue("user_agent"), null)
+
     val defaultHeaders: Map<String, String>
         get() = mapOf(
             "Content-Type" to "application/json",

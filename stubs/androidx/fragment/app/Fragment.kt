@@ -23,6 +23,9 @@ open class Fragment {
     }
     val viewLifecycleOwner: LifecycleOwner get() = viewLifecycle
 
+    /** Shown and in front: this stand-in takes a shown fragment's view no further than started. */
+    val isResumed: Boolean get() = viewLifecycle.registry.currentState.isAtLeast(Lifecycle.State.STARTED)
+
     fun setEnterSharedElementCallback(callback: SharedElementCallback?) {
         enterTransitionCallback = callback
     }

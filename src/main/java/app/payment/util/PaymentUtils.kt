@@ -3,13 +3,13 @@ package app.payment.util
 import events.AppLogger
 import purchases.PurchaseResult
 import screen.RoundedCornerInfo
-import webservice.ApiService
+import api.ApiService
 import webview.SslCertificateDNameApi
 import webview.SslCertificateDNameCodec
 import webview.SslCertificateDNameHandler
-import intrinsics.CoroutineSingletons
-import billing.BillingResult
-import billing.BillingResults
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import billing.BillingStatus as BillingResult
+import billing.BillingStatuses as BillingResults
 import graph.AccessToken
 import graph.AccessTokenManagerProvider
 import graph.ApplicationContextProvider
@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel
 import com.facebook.appevents.InternalAppEventsLogger
 import com.google.android.gms.internal.play_billing.zze
 import com.google.common.util.concurrent.AbstractFuture
-import com.google.common.util.concurrent.DirectExecutor
+import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.X_2
 import jobs.CompletionResult
 import jobs.CoroutineDelay
@@ -34,8 +34,9 @@ import graphutil.GraphRequestHelper
 import graphutil.ShareImageAttachment
 import graphutil.ShareImageUtils
 import scopes.CoroutineContinuation
-import messaging.BinaryMessenger
-import channels.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import q2.h as BasicMessageChannel
+import payment.EventTracker as AnalyticsTracker
 import barcode.BarcodeWriter
 import barcode.EncodeHintType
 import matrix.BitMatrix
@@ -186,7 +187,7 @@ abstract class PaymentUtils : BarcodeWriter {
             } catch (e: Throwable) {
                 CompletionResult(false, e)
             }
-            val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) return suspended
             val state = continuation.prepareResult(result)
             // PENDING from prepareResult is reported to the caller as suspended, the same as when
@@ -581,7 +582,7 @@ abstract class PaymentUtils : BarcodeWriter {
         fun rejectionPropagatingExecutor(executor: Executor, future: AbstractFuture<*>): Executor {
             // The direct executor is returned unchanged; any other executor is wrapped together
             // with the future.
-            return if (executor === DirectExecutor.INSTANCE) executor else X_2(executor, future)
+            return if (executor === MoreExecutors.directExecutor()) executor else X_2(executor, future)
         }
     }
 

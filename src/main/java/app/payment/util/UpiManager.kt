@@ -22,4 +22,7 @@ class UpiManager(private val activity: AlraraCheckoutMainActivity) {
         }
         return false
     }
+
+    /** Play Billing's purchase updates, sent to the listener a billing connection holds; the UPI flow takes none. */
+    fun onPurchaseUpdate(status: billing.BillingStatus, purchases: List<*>?) {}
 }

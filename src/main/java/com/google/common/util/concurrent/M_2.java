@@ -42,7 +42,6 @@ import constraints.ConstraintWatcher;
 import convert.Results;
 
 import coroutine.DispatchFailure;
-import coroutine.ExceptionHandling;
 import coroutine.HandlerDispatcher;
 import coroutine.SuspendedTask;
 import coroutine.TaskDispatcher;
@@ -307,7 +306,7 @@ public final class M_2 implements Runnable {
                         } catch (Throwable throwable) {
                             // A task's failure goes to the coroutine exception handler so the loop
                             // keeps draining.
-                            ExceptionHandling.handle(throwable, kotlin.coroutines.g.a);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, throwable);
                         }
                         Runnable next = ((BoundedDispatcher) this.c).nextTask();
                         if (next == null) {
@@ -361,7 +360,7 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 21: {
-                ((SuspendedTask) this.c).resumeOn((HandlerDispatcher) this.b, Unit.a);
+                ((SuspendedTask) this.c).resumeOn((HandlerDispatcher) this.b, Unit.INSTANCE);
                 return;
             }
             case 20: {
@@ -517,12 +516,12 @@ public final class M_2 implements Runnable {
                     // activity is finished in both cases.
                     if (response.code() == 200 && response.body() != null) {
                         String responseBody = response.body().string();
-                        ProcessTransactionInfo info = (ProcessTransactionInfo) new com.google.gson.l_2().c(ProcessTransactionInfo.class, responseBody);
+                        ProcessTransactionInfo info = new com.google.gson.Gson().fromJson(responseBody, ProcessTransactionInfo.class);
                         if (info.getBody() != null && info.getBody().getTxnInfo() != null) {
                             try {
                                 // If converting the transaction info fails, the callback still
                                 // gets a response, with null.
-                                callback.onTransactionResponse(PaytmWebView.b(paytmWebView, new com.google.gson.l_2().j(info.getBody().getTxnInfo())));
+                                callback.onTransactionResponse(PaytmWebView.b(paytmWebView, new com.google.gson.Gson().toJson(info.getBody().getTxnInfo())));
                             } catch (Exception exception) {
                                 callback.onTransactionResponse(null);
                             }
@@ -538,7 +537,7 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 3: {
-                String txnInfo = new com.google.gson.l_2().j(((ProcessTransactionInfo) this.b).getBody().getTxnInfo());
+                String txnInfo = new com.google.gson.Gson().toJson(((ProcessTransactionInfo) this.b).getBody().getTxnInfo());
                 Bundle paytmResponse;
                 // The bundle is built while holding the PaymentUtils class lock. If parsing fails,
                 // the bundle keeps whatever keys were read before the failure and is delivered
@@ -629,7 +628,7 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 0: {
-                L_2 callback = (L_2) this.c;
+                FutureCallback callback = (FutureCallback) this.c;
                 ListenableFuture future = (ListenableFuture) this.b;
                 // A failure-aware future can hand over its failure without a get. Null means it
                 // has not failed, and the normal path follows.
@@ -665,7 +664,7 @@ public final class M_2 implements Runnable {
             case 0: {
                 // The description names only the callback.
                 DescriptionBuilder builder = new DescriptionBuilder(M_2.class.getSimpleName());
-                L_2 callback = (L_2) this.c;
+                FutureCallback callback = (FutureCallback) this.c;
                 ValueNode node = new ValueNode(15, false);
                 ((ValueNode) builder.tail).next = node;
                 builder.tail = node;

@@ -1,8 +1,7 @@
 package com.google.common.util.concurrent;
 
-import functions.ValueFunction;
-
-import messages.MessageTemplates;
+import com.google.common.base.Function;
+import com.google.common.base.Strings;
 
 import app.payment.util.PaymentUtils;
 
@@ -12,7 +11,7 @@ import java.util.concurrent.Future;
 
 public abstract class O_2 {
 
-    public static a_2 a(ListenableFuture input, Class exceptionType, B_2 fallback, Executor executor) {
+    public static a_2 a(ListenableFuture input, Class exceptionType, AsyncFunction fallback, Executor executor) {
         a_2 catchingFuture = new a_2(input, exceptionType, fallback);
         input.addListener(catchingFuture, PaymentUtils.rejectionPropagatingExecutor(executor, catchingFuture));
         return catchingFuture;
@@ -40,7 +39,7 @@ public abstract class O_2 {
      */
     public static Object b(Future future) throws ExecutionException {
         if (!future.isDone()) {
-            throw new IllegalStateException(MessageTemplates.format("Future was expected to be done: %s", future));
+            throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
         }
         boolean interrupted = false;
         try {
@@ -68,18 +67,18 @@ public abstract class O_2 {
         }
         N delegatingFuture = new N();
         delegatingFuture.a = future;
-        future.addListener(delegatingFuture, E_2.INSTANCE);
+        future.addListener(delegatingFuture, MoreExecutors.directExecutor());
         return delegatingFuture;
     }
 
-    public static u_2 f(ListenableFuture input, ValueFunction function, Executor executor) {
+    public static u_2 f(ListenableFuture input, Function function, Executor executor) {
         function.getClass();
         u_2 transformFuture = new u_2(input, function);
         input.addListener(transformFuture, PaymentUtils.rejectionPropagatingExecutor(executor, transformFuture));
         return transformFuture;
     }
 
-    public static t_2 g(ListenableFuture input, B_2 function, Executor executor) {
+    public static t_2 g(ListenableFuture input, AsyncFunction function, Executor executor) {
         // Here the executor, not the function, is the argument checked for null.
         executor.getClass();
         t_2 transformFuture = new t_2(input, function);

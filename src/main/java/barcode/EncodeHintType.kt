@@ -1,0 +1,4 @@
+package barcode
+
+/** Hints to a barcode writer. */
+enum class EncodeHintType { MARGIN }

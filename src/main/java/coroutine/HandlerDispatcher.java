@@ -1,0 +1,5 @@
+package coroutine;
+
+/** A dispatcher that runs on a Handler's thread. */
+public interface HandlerDispatcher {
+}

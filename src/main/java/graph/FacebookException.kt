@@ -1,0 +1,4 @@
+package graph
+
+/** A Graph SDK failure. */
+class FacebookException(message: String) : RuntimeException(message)

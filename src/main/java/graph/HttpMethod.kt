@@ -1,0 +1,4 @@
+package graph
+
+/** The HTTP method of a Graph request. */
+enum class HttpMethod { GET, POST }

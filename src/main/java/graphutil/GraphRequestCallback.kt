@@ -1,0 +1,8 @@
+package graphutil
+
+import org.json.JSONObject
+
+/** Takes a Graph request's answer. */
+interface GraphRequestCallback {
+    fun onCompleted(response: JSONObject?)
+}

@@ -1,0 +1,4 @@
+package jobs
+
+/** A suspended call cancelled for the given cause. */
+class SuspendCancelledException(cause: Throwable) : Exception(cause)

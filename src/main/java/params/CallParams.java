@@ -1,0 +1,5 @@
+package params;
+
+/** The parameters of a billing call. */
+public class CallParams {
+}

@@ -1,0 +1,6 @@
+package tracking;
+
+/** Holds the state that constraint watchers are told of. */
+public class StateTracker {
+    public volatile Object state;
+}
