@@ -12,6 +12,14 @@ public class InternalAppEventsLogger {
         this.context = context;
     }
 
+    public static InternalAppEventsLogger createInstance(Context context, String applicationId) {
+        return new InternalAppEventsLogger(context);
+    }
+
+    public void logEventImplicitly(String eventName) {
+        logEventImplicitly(eventName, null);
+    }
+
     public void logEventImplicitly(String eventName, Bundle parameters) {
         Log.i("AppEvents", context.getPackageName() + " " + eventName + " " + parameters);
     }

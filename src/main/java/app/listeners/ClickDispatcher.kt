@@ -8,8 +8,8 @@ import com.google.android.material.datepicker.l_2
 import com.google.android.material.textfield.b_2
 import com.google.android.material.textfield.d_2
 import com.google.android.material.textfield.j_2
+import crashshield.CrashReporter
 import dialog.PopupDialog
-import guard.CrashGuard
 import screen.ScreenController
 
 /**
@@ -64,15 +64,15 @@ class ClickDispatcher(
                 // Guarding happens at two levels. If the class-wide block is on, the click logging
                 // and the listener dispatch are both skipped. If only this instance is blocked,
                 // just the logging is skipped and the listeners below still run.
-                if (!CrashGuard.isBlocked(FacebookButtonBase::class.java)) {
+                if (!CrashReporter.isCrashing(FacebookButtonBase::class.java)) {
                     try {
                         val context = base.context
-                        if (!CrashGuard.isBlocked(base)) {
+                        if (!CrashReporter.isCrashing(base)) {
                             try {
                                 InternalAppEventsLogger.createInstance(context, null)
                                     .logEventImplicitly(base.b)
                             } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(base, e)
+                                CrashReporter.handle(base, e)
                             }
                         }
                         // At most one listener runs per click. The listener in `d` takes
@@ -87,7 +87,7 @@ class ClickDispatcher(
                             }
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(FacebookButtonBase::class.java, e)
+                        CrashReporter.handle(FacebookButtonBase::class.java, e)
                     }
                 }
             }
@@ -100,11 +100,11 @@ class ClickDispatcher(
             else -> {
                 val popup = target as com.facebook.login.widget.b_2
                 // This branch handles every `kind` outside 0 to 6.
-                if (!CrashGuard.isBlocked(com.facebook.login.widget.b_2::class.java)) {
+                if (!CrashReporter.isCrashing(com.facebook.login.widget.b_2::class.java)) {
                     try {
                         popup.a()
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(com.facebook.login.widget.b_2::class.java, e)
+                        CrashReporter.handle(com.facebook.login.widget.b_2::class.java, e)
                     }
                 }
             }
