@@ -20,7 +20,7 @@ public class E_2 {
         return stackTrace.replace('\n', ' ');
     }
 
-    public static JSONObject o(Map<String, Object> map) {
+    public static JSONObject o(Map<?, ?> map) {
         return new JSONObject(map);
     }
 
@@ -39,6 +39,19 @@ public class E_2 {
     public static boolean x(Context context) {
         android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         return am != null && am.isLowRamDevice();
+    }
+
+    public static void O(a_2 event) {
+        Q(event, new JSONObject());
+    }
+
+    public static void I(Context context, String key, String value) {
+        H(context, key, value, "rzp_preferences");
+    }
+
+    /** The first value, or the second when the first is null. */
+    public static Object j(Object value, Object fallback) {
+        return value != null ? value : fallback;
     }
 
     public static void Q(a_2 event, JSONObject properties) {

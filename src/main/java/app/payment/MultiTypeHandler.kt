@@ -58,6 +58,7 @@ import l4.f_2
 import m6.o_2
 import org.json.JSONException
 import org.json.JSONObject
+import q2.w
 
 /**
  * Handler whose behaviour is chosen by [type]; [primary] and [secondary] hold

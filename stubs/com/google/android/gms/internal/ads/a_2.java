@@ -2,6 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public class a_2 {
+    public static String h(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
+    }
+
     public static String g(int capacity, String prefix, String middle, String suffix) {
         return new StringBuilder(capacity).append(prefix).append(middle).append(suffix).toString();
     }

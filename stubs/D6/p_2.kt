@@ -1,0 +1,15 @@
+// Stand-in for an R8-renamed kotlinx.coroutines dropWhile collector (the renamed class is in no jar): drops values while the test holds, then passes all on.
+package D6
+
+import h7.i_2
+
+class p_2(private val matched: kotlin.jvm.internal.u_2, private val downstream: i_2<Any?>, private val predicate: C1.d_2) : i_2<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (matched.a) {
+            downstream.emit(value)
+        } else if (!predicate(value)) {
+            matched.a = true
+            downstream.emit(value)
+        }
+    }
+}

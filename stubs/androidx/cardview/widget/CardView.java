@@ -1,0 +1,19 @@
+// Stand-in for AndroidX CardView (an AAR, not a plain jar): its content bounds and shadow padding.
+package androidx.cardview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+    public final Rect c = new Rect();
+    public final Rect d = new Rect();
+
+    public CardView(Context context) {
+        super(context);
+    }
+
+    public static void b(CardView card, int left, int top, int right, int bottom) {
+        card.setPadding(left, top, right, bottom);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for R8-renamed kotlinx.coroutines flow internals (the renamed classes are in no jar): the safe collector and the abort of a flow.
+package i7
+
+import h7.i_2
+import kotlin.coroutines.CoroutineContext
+
+/** A collector that emits into [collector] in [context] until released. */
+class g<T>(private val collector: i_2<T>, val context: CoroutineContext) : i_2<T> {
+    private var released = false
+
+    override suspend fun emit(value: T) {
+        check(!released) { "Flow collector used after release" }
+        collector.emit(value)
+    }
+
+    fun releaseIntercepted() {
+        released = true
+    }
+}
+
+/** Ends a flow early; [a] is the collector that ended it. */
+class a_2(@JvmField val a: Any) : RuntimeException("Flow was aborted, no more elements needed")
