@@ -17,6 +17,13 @@ public class V_2 {
         checkout.h = result;
     }
 
+    /** An activity result handed on (the SMS read by the retriever). */
+    public android.content.Intent lastResult;
+
+    public void r(int requestCode, int resultCode, android.content.Intent data) {
+        lastResult = data;
+    }
+
     public void e() {
         if (b != null) b.g(0);
     }

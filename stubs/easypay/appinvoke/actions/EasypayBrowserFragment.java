@@ -6,6 +6,17 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 public class EasypayBrowserFragment extends Fragment {
+    /** Whether the bank's config has been downloaded. */
+    public boolean configReady;
+
+    public static void T(EasypayBrowserFragment fragment) {
+        fragment.configReady = true;
+    }
+
+    public static void S(EasypayBrowserFragment fragment) {
+        fragment.configReady = false;
+    }
+
     public void removeAssist() {
         View view = getView();
         if (view != null) {

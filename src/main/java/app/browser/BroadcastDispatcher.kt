@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.payment.util.PaymentLogger
 import com.facebook.login.widget.LoginButton
 import com.facebook.login.widget.ProfilePictureView
 import com.google.android.gms.common.api.Status
@@ -31,6 +30,7 @@ import easypay.appinvoke.utils.AssistLogs
 import events.IntentConsumer
 import events.ReceiverCallback
 import io.flutter.plugins.urllauncher.WebViewActivity
+import payment.EventTracker
 import resources.ViewIds
 import session.SessionToken
 import session.UserProfile
@@ -85,7 +85,7 @@ class BroadcastDispatcher(
                         }
                     }
                 } catch (e: Exception) {
-                    PaymentLogger.instance().log("Redirection", e.message)
+                    EventTracker.getInstance().track("Redirection", e.message)
                     e.printStackTrace()
                     AssistLogs.printLog("EXCEPTION", e)
                 }

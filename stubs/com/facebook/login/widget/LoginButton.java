@@ -11,6 +11,18 @@ public class LoginButton extends FacebookButtonBase {
         super(context);
     }
 
+    /** Whether the button shows log out; m() rereads it from the current token. */
+    public boolean loggedIn;
+
+    public void m() {
+        loggedIn = getTag() != null;
+    }
+
+    /** Sets the button text for the state. */
+    public void k() {
+        setText(loggedIn ? "Log out" : "Log in");
+    }
+
     public void h(String toolTip) {
         setTooltipText(toolTip);
     }
