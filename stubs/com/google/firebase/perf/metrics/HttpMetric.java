@@ -23,10 +23,6 @@ public class HttpMetric {
         this.performance = performance;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public String getHttpMethod() {
         return httpMethod;
     }
@@ -41,10 +37,6 @@ public class HttpMetric {
         performance.send(this);
     }
 
-    public synchronized boolean isStopped() {
-        return endTimeNanos >= 0;
-    }
-
     public synchronized void setHttpResponseCode(int responseCode) {
         httpResponseCode = responseCode;
     }
@@ -55,10 +47,6 @@ public class HttpMetric {
 
     public synchronized void setRequestPayloadSize(long bytes) {
         requestPayloadSize = bytes;
-    }
-
-    public synchronized Long getRequestPayloadSize() {
-        return requestPayloadSize;
     }
 
     public synchronized void setResponsePayloadSize(long bytes) {
@@ -83,9 +71,5 @@ public class HttpMetric {
 
     public synchronized String getAttribute(String attribute) {
         return attributes.get(attribute);
-    }
-
-    public synchronized Map<String, String> getAttributes() {
-        return new HashMap<>(attributes);
     }
 }

@@ -32,10 +32,6 @@ public class Trace {
         performance.send(this);
     }
 
-    public synchronized boolean isStopped() {
-        return endTimeNanos >= 0;
-    }
-
     public synchronized void putMetric(String metricName, long value) {
         metrics.put(metricName, value);
     }
@@ -51,9 +47,5 @@ public class Trace {
 
     public synchronized String getAttribute(String attribute) {
         return attributes.get(attribute);
-    }
-
-    public synchronized Map<String, String> getAttributes() {
-        return new HashMap<>(attributes);
     }
 }
