@@ -6,11 +6,11 @@ import org.json.JSONObject
 class AnalyticsEvent {
     val properties = JSONObject().put("eventData", JSONObject())
 
-    fun put(value: Any?, key: String) {
+    fun put(key: String, value: Any?) {
         properties.put(key, value)
     }
 
-    fun putValue(value: Any?, key: String) = put(value, key)
+    fun putValue(value: Any?, key: String) = put(key, value)
 
     fun field(name: String): Any? = properties.opt(name)
 

@@ -329,12 +329,11 @@ class BroadcastDispatcher(
                     "togglePassword" -> {
                         val wasShown = t.e
                         t.e = !wasShown
-                        if (!wasShown) {
+                        t.a.transformationMethod = if (!wasShown) {
                             HideReturnsTransformationMethod.getInstance()
-                            throw NullPointerException()
+                        } else {
+                            PasswordTransformationMethod.getInstance()
                         }
-                        PasswordTransformationMethod.getInstance()
-                        throw NullPointerException()
                     }
                     "submitPassword" -> t.b.loadUrl(
                         AppLogger.concat(

@@ -181,9 +181,7 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
                 val newEvent =
                     eventBatcher.createEvent("CALLBACK_RETURNED_TO_WEB_FROM_ACTIVITY_RESULT")
                 for ((key, value) in hashMap.entries) {
-                    // The loop passes each map value as the first argument and its key as the
-                    // second, so the entries reach the event in that order.
-                    newEvent.put(value, key)
+                    newEvent.put(key, value)
                 }
                 eventBatcher.saveEvent(newEvent)
             } catch (e: java.lang.Exception) {

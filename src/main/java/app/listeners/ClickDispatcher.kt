@@ -91,10 +91,7 @@ class ClickDispatcher(
                     }
                 }
             }
-            4 -> {
-                (target as l_2).C()
-                throw NullPointerException()
-            }
+            4 -> (target as l_2).C()
             5 -> (target as PopupDialog).cancel()
             6 -> (target as ScreenController).handleClick()
             else -> {

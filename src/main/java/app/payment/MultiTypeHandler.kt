@@ -556,8 +556,7 @@ class MultiTypeHandler :
                     try {
                         val openFileOutput: FileOutputStream =
                             activity.openFileOutput(fileName, 0)
-                        openFileOutput.write(content.toByteArray())
-                        openFileOutput.close()
+                        openFileOutput.use { it.write(content.toByteArray()) }
                     } catch (e: Exception) {
                         E_2.D(e.message, "S1", "Error in saving file: $fileName")
                         E_2.O(com.razorpay.a_2.OTPELF_LOCAL_SAVE_FAILED)
@@ -590,6 +589,7 @@ class MultiTypeHandler :
                     "error",
                     e.message
                 )
+                return
             }
             (result as D5.c_2).success(primary as Map<*, *>?)
         }

@@ -3,7 +3,8 @@ package app.webpayment2
 import app.webpayment.BaseWebPaymentActivity
 
 /**
- * Passes the received value as email; type and token are fixed, verification fields null.
+ * Passes the received value to the bridge callback as its data; the callback name and session are
+ * fixed, the other fields null.
  */
 class PaymentCallbackFunction(
     private val activity: BaseWebPaymentActivity,

@@ -226,7 +226,7 @@ class PaymentWebViewClient : WebViewClient {
         return when (mode) {
             0 -> {
                 webView!!.loadUrl(request!!.url.toString())
-                super.shouldOverrideUrlLoading(webView, request)
+                true
             }
             1 -> {
                 ((target as PopupChromeClient).target as WebViewActivity).c.loadUrl(request!!.url.toString())

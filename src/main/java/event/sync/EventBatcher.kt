@@ -204,7 +204,7 @@ class EventBatcher : ObjectFactoryInitializationStrategy {
     fun createEvent(eventName: String): AnalyticsEvent {
         val event =
             objectFactory.get(AnalyticsEvent::class.java)
-        event.put(eventName, "eventName")
+        event.put("eventName", eventName)
         return event
     }
 

@@ -34,7 +34,7 @@ class EventQueueTest {
         AppContextHolder.register("transactionId", "TX-9")
         AppContextHolder.sessionId = "ab-cd"
         val batcher = batcher()
-        for (i in 1..4) batcher.saveEvent(batcher.createEvent("E$i").apply { put("v$i", "k") })
+        for (i in 1..4) batcher.saveEvent(batcher.createEvent("E$i").apply { put("k", "v$i") })
 
         val activity = screen.start("ORDER-1", """{"type":"UPI_INTENT"}""", cached = result)
 
@@ -45,7 +45,7 @@ class EventQueueTest {
         val events = screen.server.batches.flatMap { b -> List(b.length()) { b.getJSONObject(it) } }
         val saved = events.filter { it.getString("eventName").startsWith("E") }
         assertEquals(listOf("E1", "E2", "E3", "E4"), saved.map { it.getString("eventName") })
-        assertTrue(events.any { it.getString("eventName") == "B2B_PG_MERCHANT_RESULT_SENT" })
+        assertEquals("-1", events.single { it.getString("eventName") == "B2B_PG_MERCHANT_RESULT_SENT" }.getString("resultCode"))
         assertEquals("v1", saved[0].getString("k"))
         assertTrue(events.all { it.getJSONObject("eventData").getString("transactionId") == "TX-9" && it.getString("sessionId") == "abcd" })
         assertEquals(saved.map { it.getLong("sdkEventCounter") }.sorted(), saved.map { it.getLong("sdkEventCounter") })

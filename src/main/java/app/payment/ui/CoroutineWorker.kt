@@ -221,7 +221,7 @@ class CoroutineWorker(
       val event =
         manager.createEvent("VALIDATE_CARD_INFO_SDK_FINAL_RESPONSE_SENT")
       map.forEach { entry ->
-        event.put(entry.value, entry.key)
+        event.put(entry.key, entry.value)
       }
       manager.saveEvent(event)
     } catch (_: Exception) {

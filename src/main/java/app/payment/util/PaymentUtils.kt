@@ -492,8 +492,8 @@ abstract class PaymentUtils : BarcodeWriter {
         @JvmStatic
         fun getFileExtension(uri: Uri?): String? {
             if (uri == null) return null
-            val uriString = uri.toString()
-            val dotIndex = uriString.indexOf('.')
+            val uriString = uri.toString().substringAfterLast('/')
+            val dotIndex = uriString.lastIndexOf('.')
             if (dotIndex == -1) return null
             return uriString.substring(dotIndex)
         }

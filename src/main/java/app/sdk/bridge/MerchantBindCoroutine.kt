@@ -64,9 +64,10 @@ internal class MerchantBindCoroutine(private val variant: Int, private val scope
                         component = ComponentName(packageName, "com.valdano.app.external.sdksupport.MerchantService")
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
+                var isBounded = false
                 for (i in 0..20) {
                     try {
-                        val isBounded =
+                        isBounded =
                             AppContextHolder.context?.bindService(
                                 serviceIntent,
                                 connection,
@@ -87,7 +88,11 @@ internal class MerchantBindCoroutine(private val variant: Int, private val scope
                         connection.deliverResult(json.toString())
 
                         Logger2.debug("SdkToApp", "not able to bind. communication is not possible", e)
+                        break
                     }
+                }
+                if (!isBounded) {
+                    connection.deliverResult(org.json.JSONObject().put("result", false).put("failureReason", "BIND_SERVICE_FAILED").toString())
                 }
                 val result = Unit
                 return result

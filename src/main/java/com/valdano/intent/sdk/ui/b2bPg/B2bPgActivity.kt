@@ -47,7 +47,7 @@ class B2bPgActivity : BaseWebPaymentActivity() {
             val batcher = ServiceLocator.instance().resolve(EventBatcher::class.java) as EventBatcher
             val event = batcher.createEvent("B2B_PG_MERCHANT_RESULT_SENT")
             for ((key, value) in map) {
-                event.put(value, key)
+                event.put(key, value)
             }
             batcher.saveEvent(event)
         } catch (e: Exception) {

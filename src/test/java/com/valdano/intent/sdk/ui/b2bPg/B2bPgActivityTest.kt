@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ui.webview.WebViewFragment
@@ -32,6 +33,19 @@ class B2bPgActivityTest {
     fun tearDown() = screen.close()
 
     private fun page() = JSONObject().put("data", JSONObject().put("intentUrl", screen.server.url + "/page")).toString()
+
+    /** The first event named [name] that the queue has sent or still holds. */
+    private fun event(name: String): JSONObject? {
+        var found: JSONObject? = null
+        screen.await {
+            val held = RuntimeEnvironment.getApplication().getSharedPreferences("sdk_event_store", 0).getString("1bca992e", null)
+                .orEmpty().split("@%#").filter { it.isNotBlank() }.map(::JSONObject)
+            val sent = screen.server.batches.toList().flatMap { b -> List(b.length()) { b.getJSONObject(it) } }
+            found = (sent + held).firstOrNull { it.getString("eventName") == name }
+            found != null
+        }
+        return found
+    }
 
     private fun response(activity: Activity) =
         JSONObject(shadowOf(activity).resultIntent.getStringExtra("B2B_PG_Response")!!)
@@ -61,6 +75,7 @@ class B2bPgActivityTest {
         assertTrue(screen.await { card.isFinishing })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(card).resultCode)
         assertEquals("VALIDATION_FAILED", response(card).getString("code"))
+        assertFalse(event("VALIDATE_CARD_INFO_SDK_FINAL_RESPONSE_SENT")!!.getBoolean("isCardValidationSuccess"))
         assertTrue(screen.server.transactions.isEmpty())
     }
 
@@ -87,6 +102,7 @@ class B2bPgActivityTest {
         shadowOf(activity).receiveResult(launched.intent, Activity.RESULT_OK, null)
         screen.await { shadowOf(webView).lastEvaluatedJavascript.contains("RESULT_OK") }
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.startsWith("javascript:onApp('null'  , 'null' , 's-1' , '"))
+        assertEquals("onApp", event("CALLBACK_RETURNED_TO_WEB_FROM_ACTIVITY_RESULT")!!.getString("callback"))
     }
 
     @Test
