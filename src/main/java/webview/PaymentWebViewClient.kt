@@ -100,9 +100,10 @@ class PaymentWebViewClient(
         val errorDescription = error?.description?.toString() ?: "Unknown error"
         val failingUrl = request?.url?.toString() ?: "unknown"
         
-        // Only host lookup (3 s) and timeout (5 s) are retried. Each error posts a new task, so a
-        // page that keeps failing keeps reloading.
-        when (errorCode) {
+        // Only host lookup (3 s) and timeout (5 s) of the main page are retried; a failing
+        // sub-resource reloads nothing. Each error posts a new task, so a page that keeps failing
+        // keeps reloading.
+        if (request?.isForMainFrame == true) when (errorCode) {
             android.webkit.WebViewClient.ERROR_HOST_LOOKUP -> {
                 // Network connectivity issue - retry after delay
                 android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(ReloadTask(manager, 0), 3000)

@@ -141,7 +141,8 @@ object AlraraSteps {
 
         /**
          * One thing the page or the user does on the screen: {"upi": <openUpiIntent's argument>, "app_pays": "pay"|"fail"},
-         * {"back_from": <URL the page is on>} or {"load_error": <WebViewClient error code>}; returns what followed.
+         * {"back_from": <URL the page is on>} or {"load_error": <WebViewClient error code>, "main_frame": true|false};
+         * returns what followed.
          */
         fun act(action: JSONObject): String {
             val shadow = shadowOf(webView)
@@ -175,7 +176,7 @@ object AlraraSteps {
                 }
                 else -> {
                     val reloads = shadow.reloadInvocations
-                    shadow.webViewClient.onReceivedError(webView, request(shadow.lastLoadedUrl), object : WebResourceError() {
+                    shadow.webViewClient.onReceivedError(webView, request(shadow.lastLoadedUrl, action.optBoolean("main_frame", true)), object : WebResourceError() {
                         override fun getErrorCode() = action.getInt("load_error")
                         override fun getDescription() = "load error ${action.getInt("load_error")}"
                     })
@@ -185,9 +186,9 @@ object AlraraSteps {
             }
         }
 
-        fun request(url: String) = object : WebResourceRequest {
+        fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = true
+            override fun isForMainFrame() = mainFrame
             override fun isRedirect() = true
             override fun hasGesture() = false
             override fun getMethod() = "GET"

@@ -1,6 +1,7 @@
 package tech.alrara.webviewsdk
 
 import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import com.miremex.AlraraSteps
 import com.miremex.AlraraSteps.Checkout
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import servers.AlraraApiServer
 import tech.alrara.alrara_mobile_kit_flutter_webview_sdk.AlraraCheckoutActivity
+import tech.alrara.coreapisdk.core.AlraraCoreApiSDK
+import tech.alrara.webviewsdk.ui.activity.AlraraCheckoutMainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class AlraraCheckoutTest {
@@ -96,8 +99,27 @@ class AlraraCheckoutTest {
         initialize()
         val screen = checkout("ORD-1")
         screen.open(online = false)
+        AlraraSteps.idleUntil { screen.screen!!.isFinishing }
+        assertTrue(screen.screen!!.isFinishing)
         assertTrue(screen.finish().contains("alrara_merchant_message=${main.getString(R.string.no_internet)}"))
         assertEquals("CREATED", server.orders["ORD-1"]!!.getString("status"))
+    }
+
+    @Test
+    fun screenWithoutOptionsTakesTheBackButton() {
+        AlraraCoreApiSDK.getInstance().initialiseAPISDK(server.url, "device", "info", null)
+        val screen = Robolectric.buildActivity(AlraraCheckoutMainActivity::class.java).setup().get()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shadowOf(screen.webView).lastEvaluatedJavascript.contains("device_back_initiated"))
+    }
+
+    @Test
+    fun initFromASecondHostLeavesOneResultReceiver() {
+        initialize()
+        checkout("ORD-1").open()
+        val host = Intent(main, AlraraCheckoutActivity::class.java).putExtra("order_token", server.issueToken("ORD-1", "101"))
+        Robolectric.buildActivity(AlraraCheckoutActivity::class.java, host).setup()
+        assertEquals(1, shadowOf(main.application).registeredReceivers.count { it.intentFilter.hasAction("PaymentResult") })
     }
 
     @Test
@@ -155,7 +177,8 @@ class AlraraCheckoutTest {
         assertEquals("load error -2: reloaded 1 time(s)", act(screen, """{"load_error": -2}"""))
         assertEquals("load error -8: reloaded 1 time(s)", act(screen, """{"load_error": -8}"""))
         assertEquals("load error -6: reloaded 0 time(s)", act(screen, """{"load_error": -6}"""))
-        AlraraSteps.idleUntil { events().count { it == "webview_failed" } == 3 }
-        assertEquals(3, events().count { it == "webview_failed" })
+        assertEquals("load error -2: reloaded 0 time(s)", act(screen, """{"load_error": -2, "main_frame": false}"""))
+        AlraraSteps.idleUntil { events().count { it == "webview_failed" } == 4 }
+        assertEquals(4, events().count { it == "webview_failed" })
     }
 }

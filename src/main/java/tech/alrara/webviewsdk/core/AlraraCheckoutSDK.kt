@@ -137,6 +137,7 @@ class AlraraCheckoutSDK private constructor() {
             // The host Activity must implement the listener, or init stops here. In that case
             // mContext is left as before, so a later checkout fails with INIT_001, or with
             // CHECKOUT_002 if an earlier init had set mContext.
+            cleanup()
             listener = context
         } else {
             listener = null
@@ -146,7 +147,7 @@ class AlraraCheckoutSDK private constructor() {
         
         mContext = context
         // Each init starts with a fresh, unregistered receiver. A receiver registered by an
-        // earlier init is only released through cleanup.
+        // earlier init was released by the cleanup above.
         receiver = PaymentReceiver()
         isReceiverRegistered = false
         // A null or empty app code keeps the value stored by an earlier init on this singleton.

@@ -250,6 +250,8 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
                         !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) &&
                         !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                 hideLoadingState()
+                // The failure's broadcast closes this screen through the SDK's receiver.
+                AlraraCheckoutSDK.getInstance().setMyActivityWeakReference(this)
                 val noInternetMessage = getString(R.string.no_internet)
 
                 handlePaymentFailure(noInternetMessage, false)
@@ -265,7 +267,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
             val orderToken = options.orderToken!!
             val currentOrderId = orderId
             // This catch covers only exceptions thrown synchronously. Failures inside the launched
-            // coroutine are not caught here, and that scope is not cancelled with the activity.
+            // coroutine are not caught here; the coroutine is cancelled with the activity.
             try {
                 EventLogger.logEvent2(this, "update_order_payload",
                     currentOrderId,orderToken,subMerchantId,
@@ -275,19 +277,20 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
                         "platform_type" to "android"
                     ))
 
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch {
                     ApiService.updateOrderPayload(this@AlraraCheckoutMainActivity, orderToken, currentOrderId)
                 }
             }catch (e: Exception){
                 handlePaymentFailure(e.toString(), true)
             }
 
-            // Registered only on the successful path. onDestroy calls cleanup on the same
-            // instance.
+            // Also registered on the failure paths above, so their broadcast closes the screen.
+            // onDestroy calls cleanup on the same instance.
             AlraraCheckoutSDK.getInstance().setMyActivityWeakReference(this)
         } else {
             // Guard against infinite loading when required extras are missing
             hideLoadingState()
+            AlraraCheckoutSDK.getInstance().setMyActivityWeakReference(this)
             // options stays uninitialized on this path. handlePaymentFailure checks isInitialized
             // before reading it.
             val inputSentInvalidMessage = getString(R.string.input_sent_invalid)
@@ -404,7 +407,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
         
         // Log back button press event to analytics
         EventLogger.logEvent2(this, "back_button_pressed",
-            orderId,options.orderToken,subMerchantId,
+            orderId,if (::options.isInitialized) options.orderToken else null,subMerchantId,
             "4.0.13",
             mapOf(
                 "current_url" to (currentUrl ?: "unknown")
