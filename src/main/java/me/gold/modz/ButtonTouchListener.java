@@ -124,8 +124,8 @@ class ButtonTouchListener implements View.OnTouchListener {
                     }
                     continue;
                 case 30533:
-                    // 1 is the value of MotionEvent.ACTION_UP.
-                    if (onlinedialogv2Events.extractMotionEventAction(event) == 1) {
+                    // 1 is the value of MotionEvent.ACTION_UP, 3 of MotionEvent.ACTION_CANCEL.
+                    if (onlinedialogv2Events.extractMotionEventAction(event) == 1 || onlinedialogv2Events.extractMotionEventAction(event) == 3) {
                         _s = "\u06e5\u06e3\u06e2";
                         continue;
                     }

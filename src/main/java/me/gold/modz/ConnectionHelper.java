@@ -73,7 +73,6 @@ public class ConnectionHelper {
     public static void setMarginStart(Object params, int margin) { if (DialogStateChecks.checkState() < 0) ((android.widget.LinearLayout.LayoutParams) params).setMarginStart(margin); }
     public static void setButtonTextSize(Object button, float size) { if (UiHelper.guardValue() < 0) ((android.widget.Button) button).setTextSize(size); }
     public static void setButtonBackground(Object button, Object bg) { if (UiHelper.guardValue() <= 0) ((android.widget.Button) button).setBackground((android.graphics.drawable.Drawable) bg); }
-    public static void bindButton(Object button, Object bg) { setButtonBackground(button, bg); }
     public static String configValue() { if (UiHelper.guardValue() < 0) return onlinedialogv2.atx; return null; }
     public static float btn2TextSize() { if (CounterHelper.counterValue() < 0) return onlinedialog.getbtn2TextSize(); return 0f; }
     public static void setImageBitmap(Object img, Object bmp) { if (DialogStateChecks.checkState() < 0) ((android.widget.ImageView) img).setImageBitmap((android.graphics.Bitmap) bmp); }

@@ -47,9 +47,6 @@ public class DialogStateChecks {
      */
     public static int checkState(){ return 0xffe55414 ^ UiHelper.markerValue("\u06e0\u06e7\u06df");}
     public static int btn2HoverColor(){ if (DialogStateChecks.checkState() < 0) return onlinedialog.getBtn2HoverColor(); return 0; }
-    // The second button's pressed and released colours.
-    public static int getRadius(){ return btn2HoverColor(); }
-    public static int getPadding(){ return btn2BackColor(); }
     /**
      * The caller owns the returned stream and must close it.
      */

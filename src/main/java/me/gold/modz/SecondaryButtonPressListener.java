@@ -26,17 +26,17 @@ class SecondaryButtonPressListener implements View.OnTouchListener {
     // Restyles the button on press and release; the event is never consumed.
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (UiHelper.actionOf(event) == MotionEvent.ACTION_DOWN) {
-            UiHelper.applyStyle(SecondaryButtonPressListener.getBackground(this), DialogStateChecks.getRadius());
-            ConnectionHelper.bindButton(SecondaryButtonPressListener.getButton(this), SecondaryButtonPressListener.getBackground(this));
+        if (UiHelper.motionAction(event) == MotionEvent.ACTION_DOWN) {
+            UiHelper.setDrawableColor(SecondaryButtonPressListener.getBackground(this), DialogStateChecks.btn2HoverColor());
+            ConnectionHelper.setButtonBackground(SecondaryButtonPressListener.getButton(this), SecondaryButtonPressListener.getBackground(this));
             // Returning false lets the button's own touch handling run, so its click listener
             // still fires.
             return false;
-        } else if (UiHelper.actionOf(event) == MotionEvent.ACTION_UP) {
-            // Release swaps in the padding-based style; other actions, including ACTION_CANCEL and
-            // moves, leave the current style in place.
-            UiHelper.applyStyle(SecondaryButtonPressListener.getBackground(this), DialogStateChecks.getPadding());
-            ConnectionHelper.bindButton(SecondaryButtonPressListener.getButton(this), SecondaryButtonPressListener.getBackground(this));
+        } else if (UiHelper.motionAction(event) == MotionEvent.ACTION_UP || UiHelper.motionAction(event) == MotionEvent.ACTION_CANCEL) {
+            // Release or cancel brings back the button's own colour; moves leave the current style
+            // in place.
+            UiHelper.setDrawableColor(SecondaryButtonPressListener.getBackground(this), DialogStateChecks.btn2BackColor());
+            ConnectionHelper.setButtonBackground(SecondaryButtonPressListener.getButton(this), SecondaryButtonPressListener.getBackground(this));
             return false;
         }
 

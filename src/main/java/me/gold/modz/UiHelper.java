@@ -86,8 +86,6 @@ public class UiHelper {
     public static void setMarginEnd(Object params, int margin) { if (UriHelper.uriGuard() <= 0) ((LinearLayout.LayoutParams) params).setMarginEnd(margin); }
     public static void showUpdateDialog(Object context) { if (TextHelper.textGuard() <= 0) onlinedialogv2.showUpdateDialog((Context) context); }
     public static int motionAction(Object event) { return IntentHelper.intentGuard() < 0 ? ((MotionEvent) event).getAction() : 0; }
-    public static int actionOf(MotionEvent event) { return motionAction(event); }
-    public static void applyStyle(GradientDrawable gradient, int color) { setDrawableColor(gradient, color); }
 
     /**
      * Each output char is data[offset + i] ^ key, cut to 16 bits. For example, 0x41 ^ 0x20 gives

@@ -80,11 +80,12 @@ class OnlineDialogTest {
     }
 
     @Test
-    fun buttonsTakeThePressedColourOnDownAndTheirOwnOnUp() {
+    fun buttonsTakeThePressedColourOnDownAndTheirOwnOnUpOrCancel() {
         open()
         for ((text, colours) in mapOf("Download" to (0xFF1565C0 to 0xFF1E88E5), "Later" to (0xFFBDBDBD to 0xFFE0E0E0))) {
             val button = button(text)
-            for ((action, colour) in listOf(MotionEvent.ACTION_DOWN to colours.first, MotionEvent.ACTION_UP to colours.second)) {
+            for ((action, colour) in listOf(MotionEvent.ACTION_DOWN to colours.first, MotionEvent.ACTION_UP to colours.second,
+                    MotionEvent.ACTION_DOWN to colours.first, MotionEvent.ACTION_CANCEL to colours.second)) {
                 button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
                 assertEquals(colour.toInt(), (button.background as GradientDrawable).color!!.defaultColor)
             }
