@@ -19,7 +19,7 @@ class OnlineDialogInfo {
     private String version;
 
     public OnlineDialogInfo() {
-        String sdata = null;
+        String text = null;
         String state = "\u06df\u06e7\u06e1";
         while (true) {
             // The helper turns the state string into a code, and the XOR with a constant picks the
@@ -36,7 +36,7 @@ class OnlineDialogInfo {
                 case 3400:
                     return;
                 case 3447:
-                    sdata = DialogStyleHelper.styleText("RzXlLokMGQ0nyq");
+                    text = DialogStyleHelper.styleText("RzXlLokMGQ0nyq");
                     state = "\u06e2\u06e5\u06e5";
                     continue;
                 case 25182:
@@ -53,8 +53,8 @@ class OnlineDialogInfo {
                     break;
                 case 30373:
                     // Prints the text that styleText produced in the earlier state. If this state
-                    // is reached first, sdata is still null and null is printed.
-                    System.out.println(sdata);
+                    // is reached first, text is still null and null is printed.
+                    System.out.println(text);
                     state = "\u06e8\u06e0\u06e7";
                     continue;
                 // A code with no matching case keeps the state unchanged and loops again. The
@@ -75,14 +75,14 @@ class OnlineDialogInfo {
      */
     public static String readChangeLogMessage(Object instance) {
         String state = "\u06e2\u06e0\u06e7";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AAF7F) {
                 case 2106:
-                    // The field goes into after_which first. Only a later state copies it into
-                    // sdata, and sdata is what gets returned.
-                    after_which = ((OnlineDialogInfo) instance).changeLogMessage;
+                    // The field goes into fieldValue first. Only a later state copies it into
+                    // result, and result is what gets returned.
+                    fieldValue = ((OnlineDialogInfo) instance).changeLogMessage;
                     state = "\u06e3\u06e1\u06e7";
                     continue;
                 case 4441:
@@ -92,10 +92,10 @@ class OnlineDialogInfo {
                     continue;
                 case 4791:
                     state = "\u06e3\u06e2\u06e6";
-                    // This state resets sdata to null. If it runs after the copy from after_which,
+                    // This state resets result to null. If it runs after the copy from fieldValue,
                     // the method returns null, so the order of these two states decides the
                     // result.
-                    sdata = null;
+                    result = null;
                     continue;
                 case 6424:
                     if (DialogStyleHelper.styleCheck() < 0) {
@@ -104,8 +104,8 @@ class OnlineDialogInfo {
                     continue;
                 case 6454:
                     state = "\u06e6\u06e0\u06e2";
-                    // This is the only state that puts the field value into sdata.
-                    sdata = after_which;
+                    // This is the only state that puts the field value into result.
+                    result = fieldValue;
                     continue;
                 case 7291:
                 case 26265:
@@ -123,9 +123,9 @@ class OnlineDialogInfo {
                     state = DialogGuardHelper.guardCheck() >= 0 ? "\u06e3\u06e8\u06e6" : "\u06e2\u06e0\u06e7";
                     continue;
                 case 28183:
-                    // This is the loop's only exit, and it returns whatever sdata holds at this
+                    // This is the loop's only exit, and it returns whatever result holds at this
                     // point.
-                    return sdata;
+                    return result;
                 default:
                     continue;
             }
@@ -145,28 +145,28 @@ class OnlineDialogInfo {
      */
     public static String readPositiveBtn(Object instance) {
         String state = "\u06e8\u06e3\u06e6";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AB682) {
                 case 135:
                     state = "\u06e8\u06e3\u06e6";
                     continue;
                 case 2215:
-                    return sdata;
+                    return result;
                 case 2913:
                     state = "\u06e7\u06e6\u06e8";
                     continue;
                 case 4416:
                     if (DialogStyleHelper.styleCheck() >= 0) {
                         DialogGuardHelper.guardCheck();
-                        // Copies the field into sdata without changing the state, so this case
+                        // Copies the field into result without changing the state, so this case
                         // runs again. Each further pass copies the same value again.
-                        sdata = after_which;
+                        result = fieldValue;
                         continue;
                     }
                     state = "\u06e5\u06e4\u06e4";
-                    sdata = after_which;
+                    result = fieldValue;
                     continue;
                 case 6183:
                     break;
@@ -181,11 +181,11 @@ class OnlineDialogInfo {
                     continue;
                 case 29547:
                     state = "\u06e0\u06df\u06e1";
-                    // Clears sdata. A return that follows this without another copy yields null.
-                    sdata = null;
+                    // Clears result. A return that follows this without another copy yields null.
+                    result = null;
                     continue;
                 case 29586:
-                    after_which = ((OnlineDialogInfo) instance).positivebtn;
+                    fieldValue = ((OnlineDialogInfo) instance).positivebtn;
                     state = "\u06df\u06e5\u06e8";
                     continue;
                 case 32713:
@@ -211,8 +211,8 @@ class OnlineDialogInfo {
      */
     public static String readChangelogTitle(Object instance) {
         String state = "\u06e5\u06e0\u06e8";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AB31B) {
                 case 1028:
@@ -221,19 +221,19 @@ class OnlineDialogInfo {
                 case 1375:
                     if (DialogViewHelper.viewCheck() >= 0) {
                         state = "\u06e5\u06df";
-                        // Both branches of this case clear sdata; they differ only in the next
+                        // Both branches of this case clear result; they differ only in the next
                         // state.
-                        sdata = null;
+                        result = null;
                         continue;
                     }
                     state = "\u06e3\u06e8\u06e4";
-                    sdata = null;
+                    result = null;
                     continue;
                 case 1404:
-                    return sdata;
+                    return result;
                 case 1508:
                     state = "\u06e3\u06e2\u06e6";
-                    sdata = after_which;
+                    result = fieldValue;
                     continue;
                 case 3766:
                     if (DialogTextHelper.textCheck() <= 0) {
@@ -249,8 +249,8 @@ class OnlineDialogInfo {
                     break;
                 case 30451:
                     // The field is read before the guardCheck branch. Both branches therefore
-                    // leave after_which holding the value, whichever way the check goes.
-                    after_which = ((OnlineDialogInfo) instance).changelogTitle;
+                    // leave fieldValue holding the value, whichever way the check goes.
+                    fieldValue = ((OnlineDialogInfo) instance).changelogTitle;
                     if (DialogGuardHelper.guardCheck() >= 0) {
                         DialogSetupHelper.setupCheck();
                         continue;
@@ -284,8 +284,8 @@ class OnlineDialogInfo {
      */
     public static String readDownloadLink(Object instance) {
         String state = "\u06e7\u06e4\u06e6";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AB6A5) {
                 case 1414:
@@ -293,19 +293,19 @@ class OnlineDialogInfo {
                     state = DialogGuardHelper.guardCheck() >= 0 ? "\u06df\u06e7\u06e1" : "\u06df\u06e2\u06e0";
                     continue;
                 case 4600:
-                    return sdata;
+                    return result;
                 case 6209:
                     state = "\u06e2\u06e6\u06e7";
                     continue;
                 case 6246:
                     if (DialogGuardHelper.guardCheck() >= 0) {
-                        // Both branches of this case store the field value in sdata; guardCheck
+                        // Both branches of this case store the field value in result; guardCheck
                         // only picks the next state.
-                        sdata = after_which;
+                        result = fieldValue;
                         continue;
                     }
                     state = "\u06df\u06e2\u06e0";
-                    sdata = after_which;
+                    result = fieldValue;
                     continue;
                 case 7869:
                     state = "\u06e7\u06e4\u06e6";
@@ -319,7 +319,7 @@ class OnlineDialogInfo {
                 case 29676:
                     break;
                 case 32750:
-                    after_which = ((OnlineDialogInfo) instance).downloadLink;
+                    fieldValue = ((OnlineDialogInfo) instance).downloadLink;
                     if (DialogSetupHelper.setupCheck() > 0) {
                         state = "\u06e1\u06e1\u06e3";
                     }
@@ -335,13 +335,13 @@ class OnlineDialogInfo {
                 case 1731930:
                     if (DialogGuardHelper.guardCheck() >= 0) {
                         state = "\u06df\u06e8\u06e5";
-                        // Both branches clear sdata, so the value survives only if a copy state
+                        // Both branches clear result, so the value survives only if a copy state
                         // runs after this one.
-                        sdata = null;
+                        result = null;
                         continue;
                     }
                     state = "\u06e1\u06e2\u06e5";
-                    sdata = null;
+                    result = null;
                     continue;
                 default:
                     continue;
@@ -355,8 +355,8 @@ class OnlineDialogInfo {
      */
     public static String readVersion(Object instance) {
         String state = "\u06e6\u06e0\u06e7";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AAB00) {
                 case 5:
@@ -384,22 +384,22 @@ class OnlineDialogInfo {
                 case 7585:
                     if (DialogTextHelper.textCheck() >= 0) {
                         state = "\u06e1\u06e4\u06e8";
-                        // Both branches of this case clear sdata before moving on.
-                        sdata = null;
+                        // Both branches of this case clear result before moving on.
+                        result = null;
                         continue;
                     }
                     state = "\u06e0\u06e1\u06e6";
-                    sdata = null;
+                    result = null;
                     continue;
                 case 25255:
                     // Reads the field, and viewCheck picks one of two next states. The value is
-                    // still held only in after_which at this point.
-                    after_which = ((OnlineDialogInfo) instance).version;
+                    // still held only in fieldValue at this point.
+                    fieldValue = ((OnlineDialogInfo) instance).version;
                     state = DialogViewHelper.viewCheck() >= 0 ? "\u06e8\u06e2\u06e8" : "\u06e6\u06e6\u06e2";
                     continue;
                 case 26914:
                     state = "\u06e7\u06e1\u06e0";
-                    sdata = after_which;
+                    result = fieldValue;
                     continue;
                 case 27245:
                     if (DialogStyleHelper.styleCheck() < 0) {
@@ -410,7 +410,7 @@ class OnlineDialogInfo {
                     }
                     break;
                 case 28230:
-                    return sdata;
+                    return result;
                 default:
                     continue;
             }
@@ -426,8 +426,8 @@ class OnlineDialogInfo {
      */
     public static String readNegativeBtn(Object instance) {
         String state = "\u06e6\u06e0";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AA702) {
                 case 67:
@@ -450,16 +450,16 @@ class OnlineDialogInfo {
                 case 3865:
                     if (DialogGuardHelper.guardCheck() >= 0) {
                         DialogViewHelper.viewCheck();
-                        // Both branches clear sdata; the guardCheck result only chooses whether
+                        // Both branches clear result; the guardCheck result only chooses whether
                         // the state changes.
-                        sdata = null;
+                        result = null;
                         continue;
                     }
                     state = "\u06df\u06e1\u06e3";
-                    sdata = null;
+                    result = null;
                     continue;
                 case 5153:
-                    after_which = ((OnlineDialogInfo) instance).negativebtn;
+                    fieldValue = ((OnlineDialogInfo) instance).negativebtn;
                     if (DialogSetupHelper.setupCheck() > 0) {
                         state = "\u06e8\u06e2\u06e5";
                     }
@@ -473,17 +473,17 @@ class OnlineDialogInfo {
                     }
                     continue;
                 case 25252:
-                    return sdata;
+                    return result;
                 case 28201:
                     if (DialogSetupHelper.setupCheck() <= 0) {
                         DialogTextHelper.textCheck();
                         state = "\u06e6\u06e1\u06e6";
-                        // Both branches store the field value in sdata before the state changes.
-                        sdata = after_which;
+                        // Both branches store the field value in result before the state changes.
+                        result = fieldValue;
                         continue;
                     }
                     state = "\u06e7\u06e4\u06e3";
-                    sdata = after_which;
+                    result = fieldValue;
                     continue;
                 case 1735608:
                     if (DialogStyleHelper.styleCheck() <= 0) {
@@ -508,15 +508,15 @@ class OnlineDialogInfo {
      */
     public static String readTitle(Object instance) {
         String state = "\u06e2\u06e2\u06e8";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AA79C) {
                 case 3134:
                     state = "\u06e5\u06e6\u06e5";
                     continue;
                 case 3202:
-                    return sdata;
+                    return result;
                 case 5428:
                     if (DialogViewHelper.viewCheck() <= 0) {
                         if (DialogSetupHelper.setupCheck() <= 0) {
@@ -535,11 +535,11 @@ class OnlineDialogInfo {
                 case 6648:
                     if (DialogViewHelper.viewCheck() >= 0) {
                         state = "\u06e3\u06e1\u06e2";
-                        sdata = null;
+                        result = null;
                         continue;
                     }
                     state = "\u06e4\u06e4\u06e5";
-                    sdata = null;
+                    result = null;
                     continue;
                 case 7673:
                     if (DialogViewHelper.viewCheck() >= 0) {
@@ -551,7 +551,7 @@ class OnlineDialogInfo {
                 case 25145:
                     // If viewCheck is non-negative, this case repeats and reads the field again.
                     // It leaves only when viewCheck turns negative.
-                    after_which = ((OnlineDialogInfo) instance).title;
+                    fieldValue = ((OnlineDialogInfo) instance).title;
                     if (DialogViewHelper.viewCheck() >= 0) {
                         DialogViewHelper.viewCheck();
                         continue;
@@ -560,7 +560,7 @@ class OnlineDialogInfo {
                     continue;
                 case 25172:
                     state = "\u06e0\u06e2\u06e0";
-                    sdata = after_which;
+                    result = fieldValue;
                     continue;
                 case 25300:
                     state = "\u06e2\u06e2\u06e8";
@@ -581,8 +581,8 @@ class OnlineDialogInfo {
      */
     public static String readMessage(Object instance) {
         String state = "\u06e4\u06e8\u06e3";
-        String sdata = null;
-        String after_which = null;
+        String result = null;
+        String fieldValue = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AC96B) {
                 case 170:
@@ -604,12 +604,12 @@ class OnlineDialogInfo {
                     continue;
                 case 390:
                     state = "\u06e7\u06e5\u06e4";
-                    // Clears sdata. The message is returned only if the copy state runs between
+                    // Clears result. The message is returned only if the copy state runs between
                     // this one and the return.
-                    sdata = null;
+                    result = null;
                     continue;
                 case 2185:
-                    return sdata;
+                    return result;
                 case 3170:
                     break;
                 case 3245:
@@ -629,7 +629,7 @@ class OnlineDialogInfo {
                     break;
                 case 30540:
                     state = "\u06e6\u06e4\u06e0";
-                    sdata = after_which;
+                    result = fieldValue;
                     continue;
                 case 30702:
                     if (DialogSetupHelper.setupCheck() <= 0) {
@@ -639,9 +639,9 @@ class OnlineDialogInfo {
                     state = "\u06e8\u06e0\u06e5";
                     continue;
                 case 32545:
-                    // Reads the field into after_which. The copy into sdata happens in a separate
+                    // Reads the field into fieldValue. The copy into result happens in a separate
                     // state further on.
-                    after_which = ((OnlineDialogInfo) instance).message;
+                    fieldValue = ((OnlineDialogInfo) instance).message;
                     state = "\u06e5\u06e4\u06e6";
                     continue;
                 default:
@@ -675,19 +675,19 @@ class OnlineDialogInfo {
         return OnlineDialogInfo.readVersion(this);
     }
 
-    public String getchangeLogMessage() {
+    public String getChangeLogMessage() {
         return OnlineDialogInfo.readChangeLogMessage(this);
     }
 
-    public String getchangelogTitle() {
+    public String getChangelogTitle() {
         return OnlineDialogInfo.readChangelogTitle(this);
     }
 
-    public String getnegativebtn() {
+    public String getNegativeBtn() {
         return OnlineDialogInfo.readNegativeBtn(this);
     }
 
-    public String getpositivebtn() {
+    public String getPositiveBtn() {
         return OnlineDialogInfo.readPositiveBtn(this);
     }
 
@@ -697,14 +697,14 @@ class OnlineDialogInfo {
      */
     public void setChangeLogMessage(String changeLogMessage) {
         String state = "\u06e6\u06e3\u06e8";
-        Long l = null;
+        Long parsedNumber = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1ABEA5) {
                 case 1152:
                     // Long.decode accepts a sign and a 0x, 0X, # or leading 0 prefix. It throws
                     // NumberFormatException for text that is not a number in one of those forms,
                     // and that exception leaves the setter.
-                    l = Long.decode(DialogTextHelper.textOf("RXyZLJxaUK29WLaQ9plwoTSes9A"));
+                    parsedNumber = Long.decode(DialogTextHelper.textOf("RXyZLJxaUK29WLaQ9plwoTSes9A"));
                     state = "\u06e2\u06e7\u06e1";
                     continue;
                 case 3072:
@@ -712,7 +712,7 @@ class OnlineDialogInfo {
                 case 3481:
                     // Prints the decoded value, or null if this state runs before the decode
                     // state.
-                    System.out.println(l);
+                    System.out.println(parsedNumber);
                     if (DialogGuardHelper.guardCheck() < 0) {
                         state = "\u06e7\u06e3\u06e7";
                     }
@@ -749,9 +749,9 @@ class OnlineDialogInfo {
      * Stores changelogTitle. The loop's only exit is the return case.
      */
     public void setChangelogTitle(String changelogTitle) {
-        String effectiveState = "\u06e5\u06e8\u06e4";
+        String state = "\u06e5\u06e8\u06e4";
         while (true) {
-            switch (DialogGuardHelper.stateCode(effectiveState) ^ 0x1AC9AA) {
+            switch (DialogGuardHelper.stateCode(state) ^ 0x1AC9AA) {
                 case 25320:
                     return;
                 case 26165:
@@ -759,7 +759,7 @@ class OnlineDialogInfo {
                         DialogSetupHelper.setupCheck();
                         continue;
                     }
-                    effectiveState = "\u06e5\u06e8\u06e4";
+                    state = "\u06e5\u06e8\u06e4";
                     continue;
                 case 30475:
                     // The assignment comes before the setupCheck branch, so the field is set on
@@ -769,7 +769,7 @@ class OnlineDialogInfo {
                         DialogViewHelper.viewCheck();
                         continue;
                     }
-                    effectiveState = "\u06e0\u06e3\u06e5";
+                    state = "\u06e0\u06e3\u06e5";
                     continue;
                 default:
                     continue;
@@ -782,7 +782,7 @@ class OnlineDialogInfo {
      */
     public void setDownloadLink(String downloadLink) {
         String state = "\u06e8\u06e4\u06df";
-        Long l = null;
+        Long parsedNumber = null;
         while (true) {
             switch (DialogGuardHelper.stateCode(state) ^ 0x1AAEA7) {
                 case 508:
@@ -797,7 +797,7 @@ class OnlineDialogInfo {
                     break;
                 case 1401:
                     // Prints the parsed value, or null if this state comes before the parse state.
-                    System.out.println(l);
+                    System.out.println(parsedNumber);
                     if (DialogSetupHelper.setupCheck() <= 0) {
                         DialogStyleHelper.styleCheck();
                         continue;
@@ -811,7 +811,7 @@ class OnlineDialogInfo {
                 case 6371:
                     // Long.valueOf parses signed decimal text only, with no radix prefix. Anything
                     // else throws NumberFormatException out of the setter.
-                    l = Long.valueOf(DialogTextHelper.textOf("WJkUoPbQ7ePiHMm"));
+                    parsedNumber = Long.valueOf(DialogTextHelper.textOf("WJkUoPbQ7ePiHMm"));
                     if (DialogViewHelper.viewCheck() >= 0) {
                         DialogGuardHelper.guardCheck();
                         state = "\u06e7\u06e5\u06e4";

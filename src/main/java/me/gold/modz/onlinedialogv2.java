@@ -98,19 +98,19 @@ public class onlinedialogv2 extends Activity {
 
             addText(root, info.getTitle(), UiHelper.titleColor(), DialogBranchProbes.titleTextSize(), true);
             addText(root, info.getVersion(), DialogBranchProbes.versionTextColor(), ConnectionHelper.versionTextSize(), false);
-            addText(root, info.getchangelogTitle(), DialogStateChecks.changelogTitleColor(), DialogStateChecks.changelogTitleTextSize(), true);
-            addText(root, info.getchangeLogMessage(), DialogBranchProbes.changelogColor(), DialogStateChecks.changelogTextSize(), false);
+            addText(root, info.getChangelogTitle(), DialogStateChecks.changelogTitleColor(), DialogStateChecks.changelogTitleTextSize(), true);
+            addText(root, info.getChangeLogMessage(), DialogBranchProbes.changelogColor(), DialogStateChecks.changelogTextSize(), false);
             addText(root, info.getMessage(), DialogBranchProbes.changelogColor(), DialogStateChecks.changelogTextSize(), false);
 
             LinearLayout buttons = new LinearLayout(context);
             UiHelper.setLayoutParams(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             GradientDrawable background1 = new GradientDrawable();
-            Button download = addButton(buttons, info.getpositivebtn(), DialogStateChecks.btn1Color(), ConnectionHelper.btn1TextSize(),
+            Button download = addButton(buttons, info.getPositiveBtn(), DialogStateChecks.btn1Color(), ConnectionHelper.btn1TextSize(),
                     background1, DialogBranchProbes.btn1BackColor(), UiHelper.btn1Radius());
             DialogBranchProbes.setOnTouchListener(download, new ButtonTouchListener(this, background1, download));
             ConnectionHelper.setOnClickListener(download, new DownloadClickListener(this, info.getDownloadLink()));
             GradientDrawable background2 = new GradientDrawable();
-            Button close = addButton(buttons, info.getnegativebtn(), ConnectionHelper.btn2Color(), ConnectionHelper.btn2TextSize(),
+            Button close = addButton(buttons, info.getNegativeBtn(), ConnectionHelper.btn2Color(), ConnectionHelper.btn2TextSize(),
                     background2, DialogStateChecks.btn2BackColor(), UiHelper.btn2Radius());
             DialogBranchProbes.setOnTouchListener(close, new SecondaryButtonPressListener(this, background2, close));
             ConnectionHelper.setOnClickListener(close, new DismissDialogListener(this, dialog));
