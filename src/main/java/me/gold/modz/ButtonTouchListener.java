@@ -24,22 +24,22 @@ class ButtonTouchListener implements View.OnTouchListener {
             GradientDrawable background,
             Button button
     ) {
-        long prime = 0L;
+        long parsedNumber = 0L;
         // Flattened control flow: each state string selects the next step.
-        String _s = "\u06e3\u06df\u06e4";
+        String state = "\u06e3\u06df\u06e4";
         while (true) {
             // Each pass runs the current state string through switchKey and XORs the result with a
             // per-method constant to pick a case. Any result without a case goes to default and
             // repeats with the same state.
-            switch (onlinedialogv2Events.switchKey(_s) ^ 0x1ac567) {
+            switch (onlinedialogv2Events.switchKey(state) ^ 0x1ac567) {
                 case 47:
                     this.background = background;
                     if (onlinedialogv2Events.eventGuard() >= 0) {
                         onlinedialogv2Events.eventGuard();
-                        _s = "\u06e4\u06e1\u06e3";
+                        state = "\u06e4\u06e1\u06e3";
                         continue;
                     }
-                    _s = "\u06e5\u06e5\u06df";
+                    state = "\u06e5\u06e5\u06df";
                     continue;
                 case 77:
                     break;
@@ -48,8 +48,8 @@ class ButtonTouchListener implements View.OnTouchListener {
                 case 3201:
                     // Long.parseLong throws NumberFormatException if the decoded text is not a
                     // valid long, and that ends the constructor.
-                    prime = Long.parseLong(onlinedialogv2Strings.decodeText("cpHOQfmL14HBK8tMhnXVyUMkVH"));
-                    _s = onlinedialogv2Views.viewGuard() >= 0 ? "\u06e4\u06e1\u06e0" : "\u06e4\u06e1\u06e3";
+                    parsedNumber = Long.parseLong(onlinedialogv2Strings.decodeText("cpHOQfmL14HBK8tMhnXVyUMkVH"));
+                    state = onlinedialogv2Views.viewGuard() >= 0 ? "\u06e4\u06e1\u06e0" : "\u06e4\u06e1\u06e3";
                     continue;
                 case 29551:
                     this.task = task;
@@ -57,33 +57,33 @@ class ButtonTouchListener implements View.OnTouchListener {
                         onlinedialogv2Colors.colorGuard();
                         continue;
                     }
-                    _s = "\u06e7\u06e1\u06e2";
+                    state = "\u06e7\u06e1\u06e2";
                     continue;
                 case 31576:
                     this.button = button;
                     if (onlinedialogv2Colors.colorGuard() <= 0) {
                         onlinedialogv2Views.viewGuard();
-                        _s = "\u06e8\u06e8\u06e6";
+                        state = "\u06e8\u06e8\u06e6";
                         continue;
                     }
-                    _s = "\u06e4\u06e7\u06e5";
+                    state = "\u06e4\u06e7\u06e5";
                     continue;
                 case 32609:
                     // The parsed value is printed to standard output. Nothing else in this class
                     // reads it.
-                    System.out.println(prime);
+                    System.out.println(parsedNumber);
                     if (onlinedialogv2Styles.styleGuard() >= 0) {
                         onlinedialogv2Views.viewGuard();
                         continue;
                     }
-                    _s = "\u06e6\u06e8\u06e3";
+                    state = "\u06e6\u06e8\u06e3";
                     continue;
                 case 32612:
-                    _s = "\u06e3\u06df\u06e4";
+                    state = "\u06e3\u06df\u06e4";
                     continue;
                 case 32677:
                     if (onlinedialogv2Events.eventGuard() >= 0) {
-                        _s = "\u06e8\u06e8\u06e6";
+                        state = "\u06e8\u06e8\u06e6";
                         continue;
                     }
                     break;
@@ -93,7 +93,7 @@ class ButtonTouchListener implements View.OnTouchListener {
             // After a break, the state changes only when stringGuard is negative. Otherwise the
             // same state runs again.
             if (onlinedialogv2Strings.stringGuard() < 0) {
-                _s = "\u06e6\u06e8\u06e3";
+                state = "\u06e6\u06e8\u06e3";
             }
         }
     }
@@ -107,43 +107,41 @@ class ButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        String _s = "\u06e8\u06e7\u06e8";
+        String state = "\u06e8\u06e7\u06e8";
         while (true) {
             // This uses the same state dispatch as the constructor, with its own XOR constant.
-            switch (onlinedialogv2Events.switchKey(_s) ^ 0x1ac94c) {
+            switch (onlinedialogv2Events.switchKey(state) ^ 0x1ac94c) {
                 case 133:
-                    // 0 is the value of MotionEvent.ACTION_DOWN.
-                    if (onlinedialogv2Events.extractMotionEventAction(event) == 0) {
-                        _s = "\u06e0\u06e5\u06e6";
+                    if (onlinedialogv2Events.extractMotionEventAction(event) == MotionEvent.ACTION_DOWN) {
+                        state = "\u06e0\u06e5\u06e6";
                         continue;
                     }
                     break;
                 case 3918:
                     if (onlinedialogv2Views.viewGuard() < 0) {
-                        _s = "\u06e8\u06e7\u06e8";
+                        state = "\u06e8\u06e7\u06e8";
                     }
                     continue;
                 case 30533:
-                    // 1 is the value of MotionEvent.ACTION_UP, 3 of MotionEvent.ACTION_CANCEL.
-                    if (onlinedialogv2Events.extractMotionEventAction(event) == 1 || onlinedialogv2Events.extractMotionEventAction(event) == 3) {
-                        _s = "\u06e5\u06e3\u06e2";
+                    if (onlinedialogv2Events.extractMotionEventAction(event) == MotionEvent.ACTION_UP || onlinedialogv2Events.extractMotionEventAction(event) == MotionEvent.ACTION_CANCEL) {
+                        state = "\u06e5\u06e3\u06e2";
                         continue;
                     }
                     // falls through
                 case 25128:
                 case 26160:
-                    _s = "\u06e1\u06e6\u06e8";
+                    state = "\u06e1\u06e6\u06e8";
                     continue;
                 case 25293:
                     // The drawable is changed through backgroundOf(this), which reads the field,
                     // so the same GradientDrawable object passed to the constructor is the one
                     // being modified.
-                    onlinedialogv2Events.applyStyle(backgroundOf(this), onlinedialogv2Styles.styleValue());
+                    onlinedialogv2Events.applyStyle(backgroundOf(this), onlinedialogv2Styles.pressedColor());
                     if (onlinedialogv2Events.eventGuard() >= 0) {
                         onlinedialogv2Styles.styleGuard();
                         continue;
                     }
-                    _s = "\u06e1\u06e2\u06e0";
+                    state = "\u06e1\u06e2\u06e0";
                     continue;
                 // Every path that leaves onTouch ends here.
                 case 26159:
@@ -154,16 +152,16 @@ class ButtonTouchListener implements View.OnTouchListener {
                     // The restyled drawable is attached to the button again after applyStyle, so
                     // this step must stay after the style change.
                     onlinedialogv2Views.attachBackground(buttonOf(this), backgroundOf(this));
-                    _s = "\u06e1\u06e6\u06e8";
+                    state = "\u06e1\u06e6\u06e8";
                     continue;
                 case 26536:
                     break;
                 case 30536:
-                    onlinedialogv2Events.applyStyle(backgroundOf(this), onlinedialogv2Colors.branchResult());
-                    _s = "\u06e0\u06e3";
+                    onlinedialogv2Events.applyStyle(backgroundOf(this), onlinedialogv2Colors.releasedColor());
+                    state = "\u06e0\u06e3";
                     continue;
                 case 32749:
-                    _s = "\u06e1\u06e7\u06e2";
+                    state = "\u06e1\u06e7\u06e2";
                     continue;
                 case 1709391:
                     onlinedialogv2Views.attachBackground(buttonOf(this), backgroundOf(this));
@@ -171,12 +169,12 @@ class ButtonTouchListener implements View.OnTouchListener {
                         onlinedialogv2Views.viewGuard();
                         continue;
                     }
-                    _s = "\u06e3\u06e4\u06e2";
+                    state = "\u06e3\u06e4\u06e2";
                     continue;
                 default:
                     continue;
             }
-            _s = onlinedialogv2Colors.colorGuard() <= 0 ? "\u06e3\u06df\u06e4" : "\u06e5\u06e3\u06e7";
+            state = onlinedialogv2Colors.colorGuard() <= 0 ? "\u06e3\u06df\u06e4" : "\u06e5\u06e3\u06e7";
         }
     }
 
@@ -185,35 +183,35 @@ class ButtonTouchListener implements View.OnTouchListener {
      * argument passes the cast and then throws NullPointerException on the field read.
      */
     public static Button buttonOf(Object listener) {
-        String _s = "\u06e2\u06e5\u06e0";
+        String state = "\u06e2\u06e5\u06e0";
         Button button = null;
         // This stays null unless the path passes through case 4540. Case 29468 sets it back to
         // null.
         Button result = null;
         while (true) {
-            switch (onlinedialogv2Events.switchKey(_s) ^ 0x1ab6dd) {
+            switch (onlinedialogv2Events.switchKey(state) ^ 0x1ab6dd) {
                 case 1056:
                     if (onlinedialogv2Events.eventGuard() < 0) {
-                        _s = "\u06e4\u06e4\u06e4";
+                        state = "\u06e4\u06e4\u06e4";
                         continue;
                     }
                     break;
                 case 3134:
-                    _s = "\u06e2\u06e5\u06e0";
+                    state = "\u06e2\u06e5\u06e0";
                     continue;
                 case 3167:
                     // Returns whatever result holds when this state is reached, which can be null.
                     return result;
                 case 3257:
                     button = ((ButtonTouchListener) listener).button;
-                    _s = onlinedialogv2Colors.colorGuard() <= 0 ? "\u06e4\u06e4\u06e4" : "\u06df\u06e2\u06e4";
+                    state = onlinedialogv2Colors.colorGuard() <= 0 ? "\u06e4\u06e4\u06e4" : "\u06df\u06e2\u06e4";
                     continue;
                 case 4540:
                     if (onlinedialogv2Styles.styleGuard() >= 0) {
                         result = button;
                         continue;
                     }
-                    _s = "\u06e4\u06e5\u06e3";
+                    state = "\u06e4\u06e5\u06e3";
                     result = button;
                     continue;
                 case 7609:
@@ -224,29 +222,29 @@ class ButtonTouchListener implements View.OnTouchListener {
                         result = null;
                         continue;
                     }
-                    _s = "\u06e8\u06e6\u06e2";
+                    state = "\u06e8\u06e6\u06e2";
                     result = null;
                     continue;
                 case 32633:
-                    _s = "\u06e8\u06e6\u06df";
+                    state = "\u06e8\u06e6\u06df";
                     continue;
                 case 32636:
                 case 32723:
                     if (onlinedialogv2Colors.colorGuard() <= 0) {
                         onlinedialogv2Colors.colorGuard();
-                        _s = "\u06e4\u06e7\u06e5";
+                        state = "\u06e4\u06e7\u06e5";
                         continue;
                     }
-                    _s = "\u06e4\u06e5\u06e3";
+                    state = "\u06e4\u06e5\u06e3";
                     continue;
                 case 1731138:
-                    _s = "\u06e7\u06e5\u06df";
+                    state = "\u06e7\u06e5\u06df";
                     continue;
                 default:
                     continue;
             }
             if (onlinedialogv2Views.viewGuard() < 0) {
-                _s = "\u06e5\u06e4";
+                state = "\u06e5\u06e4";
             }
         }
     }
@@ -256,43 +254,43 @@ class ButtonTouchListener implements View.OnTouchListener {
      * throws the same exceptions.
      */
     public static GradientDrawable backgroundOf(Object listener) {
-        String _s = "\u06e2\u06e3\u06e2";
+        String state = "\u06e2\u06e3\u06e2";
         GradientDrawable background = null;
         // Set to the field only in case 1733346. Case 324 resets it to null.
         GradientDrawable result = null;
         while (true) {
-            switch (onlinedialogv2Events.switchKey(_s) ^ 0x1aaee4) {
+            switch (onlinedialogv2Events.switchKey(state) ^ 0x1aaee4) {
                 case 324:
                     if (onlinedialogv2Colors.colorGuard() <= 0) {
                         onlinedialogv2Strings.stringGuard();
                         result = null;
                         continue;
                     }
-                    _s = "\u06e6\u06e7\u06e5";
+                    state = "\u06e6\u06e7\u06e5";
                     result = null;
                     continue;
                 case 4327:
                 case 28480:
                     if (onlinedialogv2Styles.styleGuard() >= 0) {
                         onlinedialogv2Colors.colorGuard();
-                        _s = "\u06e8\u06e1\u06e7";
+                        state = "\u06e8\u06e1\u06e7";
                         continue;
                     }
-                    _s = "\u06e2\u06df\u06e4";
+                    state = "\u06e2\u06df\u06e4";
                     continue;
                 case 5126:
                     if (onlinedialogv2Strings.stringGuard() < 0) {
-                        _s = "\u06e2\u06e3\u06e2";
+                        state = "\u06e2\u06e3\u06e2";
                     }
                     continue;
                 case 7168:
                     background = ((ButtonTouchListener) listener).background;
-                    _s = onlinedialogv2Styles.styleGuard() >= 0 ? "\u06e7\u06e0\u06e3" : "\u06e0\u06e6";
+                    state = onlinedialogv2Styles.styleGuard() >= 0 ? "\u06e7\u06e0\u06e3" : "\u06e0\u06e6";
                     continue;
                 case 7205:
                     if (onlinedialogv2Events.eventGuard() < 0) {
                         if (onlinedialogv2Colors.colorGuard() > 0) {
-                            _s = "\u06e2\u06e4\u06e6";
+                            state = "\u06e2\u06e4\u06e6";
                         }
                         continue;
                     }
@@ -302,22 +300,22 @@ class ButtonTouchListener implements View.OnTouchListener {
                 case 26850:
                     break;
                 case 27808:
-                    _s = onlinedialogv2Colors.colorGuard() <= 0 ? "\u06e5\u06e5\u06df" : "\u06e6\u06e2\u06e0";
+                    state = onlinedialogv2Colors.colorGuard() <= 0 ? "\u06e5\u06e5\u06df" : "\u06e6\u06e2\u06e0";
                     continue;
                 case 27846:
                     if (onlinedialogv2Strings.stringGuard() >= 0) {
                         onlinedialogv2Views.viewGuard();
-                        _s = "\u06e8\u06e6\u06df";
+                        state = "\u06e8\u06e6\u06df";
                         continue;
                     }
-                    _s = "\u06e1\u06e8\u06e7";
+                    state = "\u06e1\u06e8\u06e7";
                     continue;
                 case 1733346:
                     if (onlinedialogv2Views.viewGuard() >= 0) {
                         result = background;
                         continue;
                     }
-                    _s = "\u06e2\u06df\u06e4";
+                    state = "\u06e2\u06df\u06e4";
                     result = background;
                     continue;
                 default:
@@ -325,10 +323,10 @@ class ButtonTouchListener implements View.OnTouchListener {
             }
             if (onlinedialogv2Events.eventGuard() >= 0) {
                 onlinedialogv2Views.viewGuard();
-                _s = "\u06e5\u06e4";
+                state = "\u06e5\u06e4";
                 continue;
             }
-            _s = "\u06e6\u06e6\u06e2";
+            state = "\u06e6\u06e6\u06e2";
         }
     }
 
@@ -337,18 +335,18 @@ class ButtonTouchListener implements View.OnTouchListener {
      * entry to it.
      */
     public static onlinedialogv2.FetchUpdateInfoTask taskOf(Object listener) {
-        String _s = "\u06e6\u06e1\u06e6";
+        String state = "\u06e6\u06e1\u06e6";
         onlinedialogv2.FetchUpdateInfoTask task = null;
         // Set to the field only in case 26581. Case 446 resets it to null.
         onlinedialogv2.FetchUpdateInfoTask result = null;
         while (true) {
-            switch (onlinedialogv2Events.switchKey(_s) ^ 0x1aaeff) {
+            switch (onlinedialogv2Events.switchKey(state) ^ 0x1aaeff) {
                 case 352:
                     if (onlinedialogv2Styles.styleGuard() >= 0) {
                         onlinedialogv2Views.viewGuard();
                         continue;
                     }
-                    _s = "\u06e1\u06e5\u06e5";
+                    state = "\u06e1\u06e5\u06e5";
                     continue;
                 case 446:
                     if (onlinedialogv2Styles.styleGuard() >= 0) {
@@ -356,16 +354,16 @@ class ButtonTouchListener implements View.OnTouchListener {
                         result = null;
                         continue;
                     }
-                    _s = "\u06e0\u06e5\u06e5";
+                    state = "\u06e0\u06e5\u06e5";
                     result = null;
                     continue;
                 case 1407:
-                    _s = onlinedialogv2Strings.stringGuard() >= 0 ? "\u06e6\u06e6\u06e2" : "\u06e5\u06e8\u06df";
+                    state = onlinedialogv2Strings.stringGuard() >= 0 ? "\u06e6\u06e6\u06e2" : "\u06e5\u06e8\u06df";
                     continue;
                 case 1408:
                 case 4195:
                     if (onlinedialogv2Views.viewGuard() < 0) {
-                        _s = "\u06df\u06e3\u06e3";
+                        state = "\u06df\u06e3\u06e3";
                     }
                     continue;
                 case 2432:
@@ -373,7 +371,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                 case 2460:
                     break;
                 case 7649:
-                    _s = "\u06e6\u06e1\u06e6";
+                    state = "\u06e6\u06e1\u06e6";
                     continue;
                 case 26458:
                     // The field is read into a local first. result is filled from that local
@@ -383,7 +381,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                         onlinedialogv2Strings.stringGuard();
                         continue;
                     }
-                    _s = "\u06e8\u06e2\u06e4";
+                    state = "\u06e8\u06e2\u06e4";
                     continue;
                 case 26581:
                     if (onlinedialogv2Views.viewGuard() >= 0) {
@@ -391,13 +389,13 @@ class ButtonTouchListener implements View.OnTouchListener {
                         result = task;
                         continue;
                     }
-                    _s = "\u06df\u06e3\u06e3";
+                    state = "\u06df\u06e3\u06e3";
                     result = task;
                     continue;
                 case 28532:
                     if (onlinedialogv2Events.eventGuard() <= 0) {
                         if (onlinedialogv2Strings.stringGuard() < 0) {
-                            _s = "\u06e8\u06e6\u06e3";
+                            state = "\u06e8\u06e6\u06e3";
                         }
                         continue;
                     }
@@ -406,7 +404,7 @@ class ButtonTouchListener implements View.OnTouchListener {
                     continue;
             }
             if (onlinedialogv2Events.eventGuard() < 0) {
-                _s = "\u06e1\u06e8\u06e6";
+                state = "\u06e1\u06e8\u06e6";
             }
         }
     }

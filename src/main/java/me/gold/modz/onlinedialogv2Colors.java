@@ -4,5 +4,5 @@ package me.gold.modz;
 class onlinedialogv2Colors {
     // Only the sign is read: positive.
     static int colorGuard() { return 1; }
-    static int branchResult() { return DialogBranchProbes.btn1BackColor(); }
+    static int releasedColor() { return DialogBranchProbes.btn1BackColor(); }
 }

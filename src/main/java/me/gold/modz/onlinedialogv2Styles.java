@@ -4,5 +4,5 @@ package me.gold.modz;
 class onlinedialogv2Styles {
     // Only the sign is read: negative.
     static int styleGuard() { return -1; }
-    static int styleValue() { return onlinedialog.getbtn1HoverColor(); }
+    static int pressedColor() { return onlinedialog.getbtn1HoverColor(); }
 }
