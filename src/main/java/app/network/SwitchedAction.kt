@@ -20,7 +20,7 @@ import java.io.File
 import java.math.BigInteger
 import java.security.cert.X509Certificate
 import tech.alrara.webviewsdk.ui.activity.AlraraCheckoutMainActivity
-import tech.alrara.webviewsdk.ui.activity.b_2
+import tech.alrara.webviewsdk.ui.activity.WebViewWarmUpRunnable
 
 /**
  * Any kind above 11 falls through to the activity branch.
@@ -92,7 +92,7 @@ class SwitchedAction(
             f.absoluteFile
         }
         else -> (target as AlraraCheckoutMainActivity).runOnUiThread(
-            b_2(
+            WebViewWarmUpRunnable(
                 target,
                 1
             )
