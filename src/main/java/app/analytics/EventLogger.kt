@@ -48,7 +48,7 @@ fun logEvent(
     }
 
     try {
-        AlraraCoreApiSDK.Companion.b()
+        AlraraCoreApiSDK.getInstance()
             .logEvent(
                 context,
                 eventName,

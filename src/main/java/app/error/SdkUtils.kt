@@ -55,7 +55,7 @@ fun logEvent3(context: Context?, eventName: String, value1: String?, value2: Str
     // Without a context nothing is logged and no error is raised.
     context?.let { ctx ->
         try {
-            AlraraCoreApiSDK.b().logEvent(ctx, eventName, value1, value2, value3, extras, null, null, mapOf(
+            AlraraCoreApiSDK.getInstance().logEvent(ctx, eventName, value1, value2, value3, extras, null, null, mapOf(
                 "appVersion" to "4.0.13"
             ))
         } catch (e: Exception) {

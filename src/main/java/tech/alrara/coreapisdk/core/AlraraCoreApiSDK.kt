@@ -81,8 +81,5 @@ class AlraraCoreApiSDK private constructor() {
 
         @JvmStatic
         fun getInstance(): AlraraCoreApiSDK = sdk
-
-        @JvmStatic
-        fun b(): AlraraCoreApiSDK = getInstance()
     }
 }
