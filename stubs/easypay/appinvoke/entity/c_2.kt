@@ -14,16 +14,16 @@ object c_2 {
 
     /** SHA-256 of the text, as lower-case hex. */
     @JvmStatic
-    fun E(s: String): String =
+    fun sha256(s: String): String =
         MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
     /** The order id claim of the order token (a JWT), or "" when the token can't be read. */
     @JvmStatic
-    fun G(context: Context, token: String): String = claim(token, "order_id")
+    fun orderIdFromToken(context: Context, token: String): String = claim(token, "order_id")
 
     /** The sub-merchant id claim of the order token, or "". */
     @JvmStatic
-    fun t(context: Context, token: String): String = claim(token, "sub_merchant_id")
+    fun subMerchantIdFromToken(context: Context, token: String): String = claim(token, "sub_merchant_id")
 
     private fun claim(token: String, name: String): String = try {
         val payload = token.split(".")[1]

@@ -156,10 +156,10 @@ class AlraraCheckoutSDK private constructor() {
         }
         // Derive device identifiers from the build details
         val deviceInfo: String = Build.FINGERPRINT
-        // If c_2.E throws, a random UUID is used. The resulting device fingerprint then differs on
+        // If c_2.sha256 throws, a random UUID is used. The resulting device fingerprint then differs on
         // every init.
         val version = try {
-            c_2.E("${Build.MANUFACTURER ?: "unknown"}_${Build.MODEL ?: "unknown"}_${Build.VERSION.RELEASE ?: "unknown"}_${Build.VERSION.SDK_INT}")
+            c_2.sha256("${Build.MANUFACTURER ?: "unknown"}_${Build.MODEL ?: "unknown"}_${Build.VERSION.RELEASE ?: "unknown"}_${Build.VERSION.SDK_INT}")
         } catch (e: Exception) {
             UUID.randomUUID().toString()
         }
@@ -168,7 +168,7 @@ class AlraraCheckoutSDK private constructor() {
             if (!version.isNullOrEmpty()) {
                 // The base URL is read at this moment. setEnvironmentUrl must run before init for
                 // the core API SDK to start with that URL.
-                val deviceFingerPrint = c_2.E("$deviceInfo$version")
+                val deviceFingerPrint = c_2.sha256("$deviceInfo$version")
                 AlraraCoreApiSDK.getInstance().initialiseAPISDK(RestApiUtils.ALRARA_TECH_URL, deviceFingerPrint, deviceInfo, this.currentAppCode)
 
                 // Log SDK initialization event
@@ -316,11 +316,11 @@ class AlraraCheckoutSDK private constructor() {
 
         // Resolve order details and log the checkout initiated event
         try {
-            // An exception from c_2.G or c_2.t is only logged by the catch below. The empty-value
+            // An exception from either c_2 call is only logged by the catch below. The empty-value
             // checks are then skipped and the checkout activity still launches. Only an empty
             // result aborts, with CHECKOUT_005 or CHECKOUT_006.
-            val orderId = c_2.G(mContext!!, options!!.orderToken!!)
-            val subMerchantId = c_2.t(mContext!!, options.orderToken!!)
+            val orderId = c_2.orderIdFromToken(mContext!!, options!!.orderToken!!)
+            val subMerchantId = c_2.subMerchantIdFromToken(mContext!!, options.orderToken!!)
             
             // Validate orderId and subMerchantId
             val orderIdValidation: ValidationResult = if (orderId.isEmpty()) {

@@ -260,8 +260,8 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
 
             // Both values go into every analytics event and into the UPI parameter validation.
             // orderToken must be non-null here, or "!!" throws.
-            orderId = c_2.G(this, options.orderToken!!)
-            subMerchantId = c_2.t(this, options.orderToken!!)
+            orderId = c_2.orderIdFromToken(this, options.orderToken!!)
+            subMerchantId = c_2.subMerchantIdFromToken(this, options.orderToken!!)
             AppLogger.w(orderId, tag = "orderID-->")
 
             val orderToken = options.orderToken!!
