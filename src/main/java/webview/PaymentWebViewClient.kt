@@ -18,8 +18,8 @@ import org.json.JSONObject
 class PaymentWebViewClient(
     private val manager: WebViewManager,
     private val orderId: String,
-    private val paymentId: String,
-    private val merchantId: String
+    private val orderToken: String,
+    private val subMerchantId: String
 ) : WebViewClient() {
 
     /**
@@ -30,18 +30,18 @@ class PaymentWebViewClient(
         if (url != null) {
             val ctx = manager.activity
             val params = mapOf("intercepted_url" to url)
-            EventLogger.logEvent(ctx, "redirect_url_hit", orderId, paymentId, merchantId, "4.0.13", params)
+            EventLogger.logEvent(ctx, "redirect_url_hit", orderId, orderToken, subMerchantId, "4.0.13", params)
         }
         // Called here and from shouldOverrideUrlLoading; the atomic flag in WebViewManager lets
         // only the first hit hand the URL over.
-        WebViewManager.processCallbackUrl(manager, url, orderId, paymentId, merchantId)
+        WebViewManager.processCallbackUrl(manager, url, orderId, orderToken, subMerchantId)
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
         
         val activity = manager.activity
-        EventLogger.logEvent(activity, "webview_loaded", orderId, paymentId, merchantId, "4.0.13", mapOf("loaded_url" to (url ?: "unknown")))
+        EventLogger.logEvent(activity, "webview_loaded", orderId, orderToken, subMerchantId, "4.0.13", mapOf("loaded_url" to (url ?: "unknown")))
         
         // Send the installed UPI apps to the page once
         if (!manager.upiIntentSent) {
@@ -65,7 +65,7 @@ class PaymentWebViewClient(
             }
 
             val finalJson = JSONObject().put("UPIApps", appsArray)
-            EventLogger.logEvent(activity, "upi_apps_listed", orderId, paymentId, merchantId, "4.0.13", mapOf("apps_list" to finalJson.toString()))
+            EventLogger.logEvent(activity, "upi_apps_listed", orderId, orderToken, subMerchantId, "4.0.13", mapOf("apps_list" to finalJson.toString()))
 
             // The JSON text is spliced in as a JavaScript object literal, and JSON.stringify turns
             // it back into a string for the page.
@@ -115,7 +115,7 @@ class PaymentWebViewClient(
             android.webkit.WebViewClient.ERROR_CONNECT -> {
                 // Connection failed - no retry
             }
-            -11 -> {
+            android.webkit.WebViewClient.ERROR_FAILED_SSL_HANDSHAKE -> {
                 // SSL handshake failed
             }
             else -> {
@@ -127,8 +127,8 @@ class PaymentWebViewClient(
             manager.activity,
             "webview_failed",
             orderId,
-            paymentId,
-            merchantId,
+            orderToken,
+            subMerchantId,
             "4.0.13",
             mapOf(
                 "error_code" to errorCode.toString(),
@@ -150,7 +150,7 @@ class PaymentWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
         val url = request?.url?.toString()
         // Returning true stops the WebView from loading the callback URL itself.
-        if (WebViewManager.processCallbackUrl(manager, url, orderId, paymentId, merchantId)) {
+        if (WebViewManager.processCallbackUrl(manager, url, orderId, orderToken, subMerchantId)) {
             return true
         }
         return false

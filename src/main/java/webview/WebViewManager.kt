@@ -98,8 +98,8 @@ class WebViewManager(
             manager: WebViewManager,
             url: String?,
             orderId: String,
-            paymentId: String,
-            merchantId: String
+            orderToken: String,
+            subMerchantId: String
         ): Boolean {
             val ctx = manager.activity
             // A prefix match, so a callback URL with a query string still counts.
@@ -107,12 +107,12 @@ class WebViewManager(
             // Later hits of the callback URL are consumed without processing
             if (!manager.callbackConsumed.compareAndSet(false, true)) return true
             
-            EventLogger.logEvent(ctx, "url_intercepted", orderId, paymentId, merchantId, "4.0.13", mapOf("intercepted_url" to url))
+            EventLogger.logEvent(ctx, "url_intercepted", orderId, orderToken, subMerchantId, "4.0.13", mapOf("intercepted_url" to url))
             
             try {
                 // The flag is already set, so if this throws, later hits of the callback URL are
                 // not processed again.
-                PaymentHandler(ctx).handleRedirectUrl(url, orderId, paymentId, merchantId)
+                PaymentHandler(ctx).handleRedirectUrl(url, orderId, orderToken, subMerchantId)
             } catch (e: Exception) {
                 // Processing failures are ignored
             }
