@@ -21,10 +21,8 @@ class BackPressHandler(
                 activity.checkTransactionStatus()
             }
         } catch (e: Exception) {
-            val tag = "BackHandler"
-            val prefix = "Error handling back press: "
             val message = e.message
-            AppLogger.w(prefix, message, tag, "tag", "message")
+            AppLogger.w("Error handling back press: $message", tag = "BackHandler")
             // A null exception message is reported as "Unknown error".
             EventLogger.logEvent(
                 activity,
