@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import io.flutter.plugin.common.PluginRegistry.ActivityResultListener
 import org.json.JSONObject
+import tech.alrara.alrara_mobile_kit_flutter_webview_sdk.AlraraCheckoutActivity
 
 /**
  * Handles the result activity from the Alrara checkout process.
@@ -24,7 +25,7 @@ class ActivityResultHandler(
         )
 
         if (resultCode == Activity.RESULT_OK) {
-            val json = data?.getStringExtra("alrara_result_json")
+            val json = data?.getStringExtra(AlraraCheckoutActivity.EXTRA_RESULT_JSON)
             val len = json?.length ?: 0
             // Logs at most 200 characters, adding an ellipsis when cut; a 500-character payload
             // logs its first 200 plus one ellipsis.

@@ -39,8 +39,8 @@ class AlraraCheckoutOptions private constructor(
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<AlraraCheckoutOptions> {
-            override fun createFromParcel(p: Parcel) =
-                AlraraCheckoutOptions(p.readString(), p.readString(), p.readString(), p.readString(), p.readString())
+            override fun createFromParcel(parcel: Parcel) =
+                AlraraCheckoutOptions(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
 
             override fun newArray(size: Int) = arrayOfNulls<AlraraCheckoutOptions>(size)
         }

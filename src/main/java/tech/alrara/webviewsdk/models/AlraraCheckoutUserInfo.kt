@@ -6,13 +6,13 @@ class AlraraCheckoutUserInfo() {
     var displayName: String? = null
     var email: String? = null
 
-    constructor(b: Bundle) : this() {
+    constructor(bundle: Bundle) : this() {
         // Bundle values
-        if (b.containsKey("displayName")) {
-            displayName = b.getString("displayName")
+        if (bundle.containsKey("displayName")) {
+            displayName = bundle.getString("displayName")
         }
-        if (b.containsKey("email")) {
-            email = b.getString("email")
+        if (bundle.containsKey("email")) {
+            email = bundle.getString("email")
         }
     }
 
