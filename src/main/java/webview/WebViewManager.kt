@@ -30,20 +30,14 @@ class WebViewManager(
      * compareAndSet lets exactly one caller hand the callback URL over, even when both WebView
      * hooks report it.
      */
-    private val callbackConsumed = AtomicBoolean(false)
+    val callbackConsumed = AtomicBoolean(false)
     var upiIntentSent = false
     var destroyed = false
         private set
 
     var onPageLoaded: (() -> Any?)? = null
     var initialCallbackDone = false
-
-    /** The launch's names for the load and result flags. */
-    var loadFinished: Boolean
-        get() = initialCallbackDone
-        set(value) { initialCallbackDone = value }
     var loadFailed = false
-    val resultDelivered: AtomicBoolean get() = callbackConsumed
 
     fun onResume() = webView.onResume()
 

@@ -317,9 +317,9 @@ class CoroutineWorker(
 
         // The load flags are reset before the new client is attached and the URL is loaded, so
         // results from an earlier load are not counted for this one.
-        manager.loadFinished = false
+        manager.initialCallbackDone = false
         manager.loadFailed = false
-        manager.resultDelivered.set(false)
+        manager.callbackConsumed.set(false)
         EventLogger.logEvent(
           managerActivity,
           "webview_launch",
