@@ -2,7 +2,6 @@ package webview
 
 import app.analytics.EventLogger
 import app.browser.PopupWebViewClient
-import app.network.SwitchedAction
 import app.payment.util.WebViewChromeClient
 import app.payment2.PaymentHandler
 
