@@ -28,9 +28,7 @@ class PaymentWebViewClient(
     override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)
         if (url != null) {
-            val ctx = manager.activity
-            val params = mapOf("intercepted_url" to url)
-            EventLogger.logEvent(ctx, "redirect_url_hit", orderId, orderToken, subMerchantId, "4.0.13", params)
+            EventLogger.logEvent(manager.activity, "redirect_url_hit", orderId, orderToken, subMerchantId, "4.0.13", mapOf("intercepted_url" to url))
         }
         // Called here and from shouldOverrideUrlLoading; the atomic flag in WebViewManager lets
         // only the first hit hand the URL over.
