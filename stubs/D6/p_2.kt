@@ -3,12 +3,12 @@ package D6
 
 import h7.i_2
 
-class p_2(private val matched: kotlin.jvm.internal.u_2, private val downstream: i_2<Any?>, private val predicate: C1.d_2) : i_2<Any?> {
+class p_2(private val matched: kotlin.jvm.internal.Ref.BooleanRef, private val downstream: i_2<Any?>, private val predicate: C1.d_2) : i_2<Any?> {
     override suspend fun emit(value: Any?) {
-        if (matched.a) {
+        if (matched.element) {
             downstream.emit(value)
         } else if (!predicate(value)) {
-            matched.a = true
+            matched.element = true
             downstream.emit(value)
         }
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.o_2
 import app.credentials.ResultCallback
 import app.dispatch.CallbackDispatch
 import java.util.concurrent.Executor
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import okhttp3.Address
 import okhttp3.CertificatePinner
 import okhttp3.Handshake
@@ -30,7 +30,7 @@ class DeferredAction(
             (firstArg as Handshake).peerCertificates,
             (secondArg as Address).url.host
         )
-        1 -> (receiver as Executor).execute(CallbackDispatch(4, firstArg as ResultCallback, secondArg as w_2))
+        1 -> (receiver as Executor).execute(CallbackDispatch(4, firstArg as ResultCallback, secondArg as Ref.ObjectRef<*>))
         2 -> {
             receiver as Exception
             // The failure is logged, then still passed to the callback on the executor.

@@ -54,6 +54,7 @@ import java.util.LinkedHashMap
 import java.util.PriorityQueue
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
 import l4.f_2
 import m6.o_2
 import org.json.JSONException
@@ -474,7 +475,7 @@ class MultiTypeHandler :
             }
             20 -> (primary as MultiTypeHandler).n(
                 D6.p_2(
-                    kotlin.jvm.internal.u_2(0),
+                    Ref.BooleanRef(),
                     collector, secondary as d_2)
             )
             else -> {

@@ -40,6 +40,7 @@ import com.google.firebase.perf.transport.TransportManager
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.GaugeMetric
 import com.google.firebase.perf.v1.NetworkRequestMetric
+import kotlin.jvm.internal.Ref
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
@@ -193,7 +194,7 @@ class PigeonDispatchRunnable(
                 AFj1sSDK.c(sdk, task, runnable)
             }
             8 -> {
-                val reference = firstArg as kotlin.jvm.internal.w_2
+                val reference = firstArg as Ref.ObjectRef<Any?>
                 val billingClientVersion = secondArg as InAppPurchaseUtils.BillingClientVersion
                 val context = thirdArg as Context
                 InAppPurchaseAutoLogger.a(reference, billingClientVersion, context)

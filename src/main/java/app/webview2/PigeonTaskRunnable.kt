@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.jvm.internal.Ref
 import helpers.ErrorHelper
 import org.json.JSONObject
 import q2.w
@@ -128,7 +129,7 @@ class PigeonTaskRunnable(
             
             else -> {
                 val url = first as URL
-                val result = second as kotlin.jvm.internal.w_2
+                val result = second as Ref.ObjectRef<String>
                 val kid = third as String
                 val key = fourth as ReentrantLock
                 val latch = fifth as Condition
@@ -137,12 +138,11 @@ class PigeonTaskRunnable(
                 try {
                     try {
                         val input = connection.inputStream
-                        val content = easypay.appinvoke.entity.d_2.N(
-                            BufferedReader(InputStreamReader(input, Charsets.UTF_8), 8192)
-                        )
+                        val content =
+                            BufferedReader(InputStreamReader(input, Charsets.UTF_8), 8192).readText()
                         connection.inputStream.close()
                         // A missing kid entry gives optString's default instead of throwing.
-                        result.a = JSONObject(content).optString(kid)
+                        result.element = JSONObject(content).optString(kid)
                     } catch (e: Exception) {
                         Log.d(
                             ConsoleMessageFormatter::class.java.name,
@@ -151,7 +151,7 @@ class PigeonTaskRunnable(
                     }
                 } finally {
                     // This runs on success and on failure, so the waiting thread always wakes. If
-                    // the fetch or parse failed, result.a stays unset.
+                    // the fetch or parse failed, result.element stays unset.
                     connection.disconnect()
                     // A Condition can only be signalled while its lock is held; without it,
                     // signal() throws IllegalMonitorStateException.

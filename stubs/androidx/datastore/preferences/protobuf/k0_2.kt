@@ -1,15 +1,10 @@
-// Stand-in for an R8-merged helper class inside androidx.datastore (not published under this name): makes a flow's channel; the Paytm debug-log flag; the current Graph access token.
+// Stand-in for an R8-merged helper class inside androidx.datastore (not published under this name): the Paytm debug-log flag; the current Graph access token.
 package androidx.datastore.preferences.protobuf
 
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.Channel
 import graph.AccessToken
 import java.util.Date
 
 object k0_2 {
-    @JvmStatic
-    fun a(capacity: Int, onBufferOverflow: BufferOverflow, mask: Int): Channel<Any?> = Channel(capacity, onBufferOverflow)
-
     /** Whether Paytm debug lines are logged. */
     @JvmField
     var b: Boolean = false

@@ -4,7 +4,7 @@ package com.facebook.appevents.iap;
 import android.content.Context;
 
 public class InAppPurchaseAutoLogger {
-    public static void a(kotlin.jvm.internal.w_2 reference, InAppPurchaseUtils.BillingClientVersion version, Context context) {
-        reference.a = version;
+    public static void a(kotlin.jvm.internal.Ref.ObjectRef<Object> reference, InAppPurchaseUtils.BillingClientVersion version, Context context) {
+        reference.element = version;
     }
 }

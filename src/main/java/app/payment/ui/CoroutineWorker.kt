@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.InputEvent
 import android.view.View
 import android.webkit.WebSettings
-import androidx.datastore.preferences.protobuf.k0_2
 import app.analytics.EventLogger
 import webview.PaymentWebViewClient
 import callbacks.CallbackAction
@@ -16,7 +15,6 @@ import com.valdano.intent.sdk.ui.b2bPg.B2bPgActivity
 import consumers.ChannelConsumer
 import di.ServiceLocator
 import disposables.DisposeAction
-import easypay.appinvoke.entity.d_2
 import executors.InlineExecutor
 import flows.BufferedChannelFlow
 import flows.CompletionFlow
@@ -28,10 +26,12 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -168,7 +168,7 @@ class CoroutineWorker(
     // One Unit is sent after the callback is registered, so the collector gets a first signal, and
     // any change from that point on also reaches the callback.
     producer.send(Unit)
-    d_2.d(producer, DisposeAction(handle, 9))
+    producer.awaitClose(DisposeAction(handle, 9))
     return Unit
   }
 
@@ -176,7 +176,7 @@ class CoroutineWorker(
     val tracker = payload as WindowLayoutTracker
     val consumer = ChannelConsumer(producer, 1)
     tracker.backend.addLayoutListener(target as Activity, InlineExecutor(0), consumer)
-    d_2.d(producer, CallbackAction(16, tracker, consumer))
+    producer.awaitClose(CallbackAction(16, tracker, consumer))
     return Unit
   }
 
@@ -198,7 +198,7 @@ class CoroutineWorker(
     val collector = payload as FlowCollector<Any?>
     val flow = target as BufferedChannelFlow
     val capacity = if (flow.capacity == -3) -2 else flow.capacity
-    val channel = k0_2.a(capacity, flow.onBufferOverflow, 4)
+    val channel = Channel<Any?>(capacity, flow.onBufferOverflow)
     val producer = ProducerJob(scope.newCoroutineContext(flow.context), channel)
     // ATOMIC means the producer body starts running even if the scope is cancelled before it
     // begins.
