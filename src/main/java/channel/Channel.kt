@@ -1,6 +1,4 @@
 package channel
 
-/** Flutter's BinaryMessenger and MessageCodec under the names app.webview2 uses. */
-typealias Messenger = io.flutter.plugin.common.BinaryMessenger
-
+/** Flutter's MessageCodec under the name app.webview2 uses. */
 typealias Codec = io.flutter.plugin.common.MessageCodec<Any?>

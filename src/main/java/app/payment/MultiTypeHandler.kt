@@ -46,6 +46,7 @@ import g1.n_2
 import g1.u_2
 import g1.v_2
 import h7.i_2
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.view.FlutterCallbackInformation
 import java.io.FileOutputStream
 import java.util.Collections
@@ -59,7 +60,6 @@ import l4.f_2
 import m6.o_2
 import org.json.JSONException
 import org.json.JSONObject
-import q2.w
 
 /**
  * Handler whose behaviour is chosen by [type]; [primary] and [secondary] hold
@@ -298,7 +298,7 @@ class MultiTypeHandler :
             val keyUp = if (event.action == KeyEvent.ACTION_DOWN) 0 else 1
             (primary as Z1.j_2).let {
                 val replyHandler = c6.s_2(callback, 0)
-                val channel = it.b as q2.h
+                val channel = it.b as BasicMessageChannel<Any?>
                 val map = HashMap<String, Any>()
                 map["type"] = if (keyUp != 0) "keyup" else "keydown"
                 map["keymap"] = "android"
@@ -314,7 +314,7 @@ class MultiTypeHandler :
                 map["source"] = event.source
                 map["deviceId"] = event.deviceId
                 map["repeatCount"] = event.repeatCount
-                channel.w(
+                channel.send(
                     map,
                     c6.s_2(replyHandler, 9)
                 )

@@ -1,18 +1,19 @@
 package app.webview2
 
 import android.util.Log
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.webviewflutter.WebViewProxyApi
 
 /** Handles instance manager messages: selector 0 removes one instance, any other value clears all. */
 class InstanceCleanupHandler(
     val instanceManager: InitializationBundle,
     val selector: Int,
-) : m6.b_2<Any?> {
+) : BasicMessageChannel.MessageHandler<Any?> {
 
     /**
      * Every reply is one list: [null] on success, or [code, message, details] on failure.
      */
-    override fun onMessage(message: Any?, callback: l6.b_2<Any?>) {
+    override fun onMessage(message: Any?, callback: BasicMessageChannel.Reply<Any?>) {
         when (selector) {
             0 -> {
                 val args = message as List<Any?>

@@ -18,7 +18,6 @@ import androidx.fragment.app.s0
 import androidx.fragment.app.x0
 import androidx.fragment.app.z0_2
 import channel.Codec
-import channel.Messenger
 import com.appsflyer.internal.AFa1ySDK
 import com.appsflyer.internal.AFd1wSDK
 import com.appsflyer.internal.AFi1aSDK
@@ -40,6 +39,8 @@ import com.google.firebase.perf.transport.TransportManager
 import com.google.firebase.perf.v1.ApplicationProcessState
 import com.google.firebase.perf.v1.GaugeMetric
 import com.google.firebase.perf.v1.NetworkRequestMetric
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
 import kotlin.jvm.internal.Ref
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
@@ -56,7 +57,6 @@ import helpers.ErrorHelper
 import login.LoginRequest
 import login.NativeLoginHandler
 import login.WebLoginHandler
-import messages.MessageChannel
 import org.json.JSONObject
 import firebase.performance.plugin.HttpMetricOptions
 import performance.PerformancePlugin
@@ -104,11 +104,11 @@ class PigeonDispatchRunnable(
                     )
                     val counter = WebViewClientImpl.counter
                 } else {
-                    val messenger = registrar.binaryMessenger as Messenger
+                    val messenger = registrar.binaryMessenger as BinaryMessenger
                     val codec: Codec = registrar.codec()
                     // The list order client, webView, request is the order the receiver on this
                     // channel reads its arguments in.
-                    MessageChannel(20, messenger, channelName, codec, null).send(
+                    BasicMessageChannel(messenger, channelName, codec).send(
                         listOf(client, webView, request),
                         ReplyAdapter(callback, 3)
                     )
@@ -133,9 +133,9 @@ class PigeonDispatchRunnable(
                     )
                     val counter = WebViewClientImpl.counter
                 } else {
-                    val messenger = registrar.binaryMessenger as Messenger
+                    val messenger = registrar.binaryMessenger as BinaryMessenger
                     val codec: Codec = registrar.codec()
-                    MessageChannel(20, messenger, channelName, codec, null).send(
+                    BasicMessageChannel(messenger, channelName, codec).send(
                         listOf(client, webView, request),
                         ReplyAdapter(callback, 4)
                     )

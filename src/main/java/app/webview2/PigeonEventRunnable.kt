@@ -5,7 +5,8 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 import com.google.firebase.crashlytics.internal.metadata.EventMetadata
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 import helpers.ErrorHelper
-import q2.w
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
 
 // Runs one of two deferred tasks; [kind] selects which one.
 class PigeonEventRunnable(
@@ -38,11 +39,11 @@ class PigeonEventRunnable(
                     return
                 }
                 
-                q2.h(
-                    20, host.binaryMessenger as m6.f_2,
+                BasicMessageChannel(
+                    host.binaryMessenger as BinaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory",
-                    host.codec(), null
-                ).w(
+                    host.codec()
+                ).send(
                     listOf(instance, view, url, flag),
                     ReplyAdapter(callback, 12)
                 )

@@ -17,7 +17,8 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.jvm.internal.Ref
 import helpers.ErrorHelper
 import org.json.JSONObject
-import q2.w
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
 import security.ConsoleMessageFormatter
 
 // Runs one of several deferred tasks; [kind] selects which one and how the other values are read.
@@ -65,13 +66,11 @@ class PigeonTaskRunnable(
                     return
                 }
                 
-                q2.h(
-                    20,
-                    host.binaryMessenger as m6.f_2,
+                BasicMessageChannel(
+                    host.binaryMessenger as BinaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedLoginRequest",
-                    host.codec(),
-                    null
-                ).w(listOf(instance, view, realm, account, args), ReplyAdapter(callback, 1))
+                    host.codec()
+                ).send(listOf(instance, view, realm, account, args), ReplyAdapter(callback, 1))
             }
             
             1 -> {
@@ -93,13 +92,11 @@ class PigeonTaskRunnable(
                     return
                 }
                 
-                q2.h(
-                    20,
-                    hostApi.binaryMessenger as m6.f_2,
+                BasicMessageChannel(
+                    hostApi.binaryMessenger as BinaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpAuthRequest",
-                    hostApi.codec(),
-                    null
-                ).w(listOf(instance, view, handler, host, realm), ReplyAdapter(callback, 8))
+                    hostApi.codec()
+                ).send(listOf(instance, view, handler, host, realm), ReplyAdapter(callback, 8))
             }
             
             2 -> {

@@ -1,10 +1,11 @@
 package app.webview2
 
 import channel.Codec
+import io.flutter.plugin.common.BinaryMessenger
 import setup.InitializationBundle
 
 class WebViewFlutterApi(
-    @JvmField val binaryMessenger: m6.f_2
+    @JvmField val binaryMessenger: BinaryMessenger
 ) {
     companion object {
         /**

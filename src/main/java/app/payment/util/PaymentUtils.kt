@@ -35,7 +35,7 @@ import graphutil.ShareImageAttachment
 import graphutil.ShareImageUtils
 import scopes.CoroutineContinuation
 import io.flutter.plugin.common.BinaryMessenger
-import q2.h as BasicMessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 import payment.EventTracker as AnalyticsTracker
 import barcode.BarcodeWriter
 import barcode.EncodeHintType
@@ -125,8 +125,8 @@ abstract class PaymentUtils : BarcodeWriter {
             // cleared.
             val codec = if (holder != null) holder.codec else SslCertificateDNameCodec(0)
             BasicMessageChannel(
-                20, binaryMessenger,
-                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getCName", codec, null
+                binaryMessenger,
+                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getCName", codec
             ).let { channel ->
                 if (api != null) {
                     // Handler indexes 0 to 3 follow the getCName, getDName, getOName and getUName
@@ -137,8 +137,8 @@ abstract class PaymentUtils : BarcodeWriter {
                 }
             }
             BasicMessageChannel(
-                20, binaryMessenger,
-                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getDName", codec, null
+                binaryMessenger,
+                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getDName", codec
             ).let { channel ->
                 if (api != null) {
                     channel.setMessageHandler(SslCertificateDNameHandler(api, 1))
@@ -147,8 +147,8 @@ abstract class PaymentUtils : BarcodeWriter {
                 }
             }
             BasicMessageChannel(
-                20, binaryMessenger,
-                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getOName", codec, null
+                binaryMessenger,
+                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getOName", codec
             ).let { channel ->
                 if (api != null) {
                     channel.setMessageHandler(SslCertificateDNameHandler(api, 2))
@@ -157,8 +157,8 @@ abstract class PaymentUtils : BarcodeWriter {
                 }
             }
             BasicMessageChannel(
-                20, binaryMessenger,
-                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getUName", codec, null
+                binaryMessenger,
+                "dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.getUName", codec
             ).let { channel ->
                 if (api != null) {
                     channel.setMessageHandler(SslCertificateDNameHandler(api, 3))
