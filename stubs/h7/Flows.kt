@@ -1,20 +1,15 @@
-// Stand-in for R8-renamed kotlinx.coroutines flow types (the renamed classes are in no jar): a flow, its collector, and catch's upstream collection.
+// Stand-in for an R8-renamed kotlinx.coroutines flow helper (the renamed class is in no jar): catch's upstream collection.
 package h7
 
-/** A flow collector (kotlinx FlowCollector). */
-typealias i_2<T> = kotlinx.coroutines.flow.FlowCollector<T>
-
-/** A cold flow: [n] collects it into a collector. */
-interface h<T> {
-    suspend fun n(collector: i_2<T>)
-}
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 object C_2 {
     /** Collects [flow] into [collector]; returns what the upstream threw, or null. */
     @JvmStatic
-    suspend fun b(flow: h<Any?>, collector: i_2<Any?>): Any? =
+    suspend fun b(flow: Flow<Any?>, collector: FlowCollector<Any?>): Any? =
         try {
-            flow.n(collector)
+            flow.collect(collector)
             null
         } catch (e: Throwable) {
             e

@@ -1,11 +1,11 @@
 // Stand-in for R8-renamed kotlinx.coroutines flow internals (the renamed classes are in no jar): the safe collector and the abort of a flow.
 package i7
 
-import h7.i_2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
 /** A collector that emits into [collector] in [context] until released. */
-class g<T>(private val collector: i_2<T>, val context: CoroutineContext) : i_2<T> {
+class g<T>(private val collector: FlowCollector<T>, val context: CoroutineContext) : FlowCollector<T> {
     private var released = false
 
     override suspend fun emit(value: T) {

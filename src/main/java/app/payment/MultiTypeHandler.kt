@@ -1,7 +1,5 @@
 package app.payment
 
-import C1.d_2
-import Y0.Q_2
 import android.app.Activity
 import android.content.res.AssetManager
 import android.graphics.Rect
@@ -41,11 +39,9 @@ import com.razorpay.X_2
 import com.razorpay.g
 import com.razorpay.r0_2
 import e2.h
-import e7.y_2
 import g1.n_2
 import g1.u_2
 import g1.v_2
-import h7.i_2
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.view.FlutterCallbackInformation
 import java.io.FileOutputStream
@@ -54,6 +50,9 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.PriorityQueue
 import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.Ref
 import l4.f_2
@@ -72,7 +71,7 @@ class MultiTypeHandler :
     g,
     h,
     n_2,
-    h7.h<Any?>,
+    Flow<Any?>,
     s_2,
     f_2,
     o_2 {
@@ -454,35 +453,35 @@ class MultiTypeHandler :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun n(collector: i_2<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (type) {
             18 -> {
                 val safeCollector = i7.g(collector, coroutineContext)
                 try {
-                    (primary as suspend i_2<Any?>.() -> Unit).invoke(safeCollector)
+                    (primary as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
                 } finally {
                     // Released in finally so the wrapper is released even when the block throws;
                     // secondary is collected only after it completes normally.
                     safeCollector.releaseIntercepted()
                 }
-                (secondary as h7.h<Any?>).n(collector)
+                (secondary as Flow<Any?>).collect(collector)
             }
             19 -> {
-                val cause = h7.C_2.b(primary as h7.h<Any?>, collector) as Throwable?
+                val cause = h7.C_2.b(primary as Flow<Any?>, collector) as Throwable?
                 if (cause != null) {
-                    (secondary as suspend i_2<Any?>.(Throwable) -> Unit).invoke(collector, cause)
+                    (secondary as suspend FlowCollector<Any?>.(Throwable) -> Unit).invoke(collector, cause)
                 }
             }
-            20 -> (primary as MultiTypeHandler).n(
+            20 -> (primary as MultiTypeHandler).collect(
                 D6.p_2(
                     Ref.BooleanRef(),
-                    collector, secondary as d_2)
+                    collector, secondary as suspend (Any?) -> Boolean)
             )
             else -> {
                 val upstream = primary as MultiTypeHandler
-                val stoppingCollector = N1.c_2(secondary as Q_2, collector)
+                val stoppingCollector = N1.c_2(secondary as suspend (Any?) -> Boolean, collector)
                 try {
-                    upstream.n(stoppingCollector)
+                    upstream.collect(stoppingCollector)
                 } catch (e: i7.a_2) {
                     // Only the abort raised by this collector ends the flow quietly.
                     if (e.a !== stoppingCollector) {
@@ -490,7 +489,7 @@ class MultiTypeHandler :
                     }
                     // Reached only after this collector's own abort; any other abort was rethrown
                     // above.
-                    y_2.d(coroutineContext)
+                    coroutineContext.ensureActive()
                 }
             }
         }
