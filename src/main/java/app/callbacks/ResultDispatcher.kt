@@ -80,18 +80,18 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
 
     override fun onMessage(reply: Any?) {
         // Here inner must be another ResultDispatcher whose own inner is the KeyResponder.
-        val kEC = this.inner as ResultDispatcher
+        val keyReply = this.inner as ResultDispatcher
         // Stays false when the reply is null or when it has no boolean "handled" field, because
         // getBoolean throws JSONException and that is caught below.
-        var bool = false
+        var handled = false
         if (reply != null) {
             try {
-                bool = (reply as JSONObject).getBoolean("handled")
+                handled = (reply as JSONObject).getBoolean("handled")
             } catch (e2: JSONException) {
                 android.util.Log.e("KeyEventChannel", "Unable to unpack JSON message: $e2")
             }
         }
-        (kEC.inner as KeyResponder).respond( bool)
+        (keyReply.inner as KeyResponder).respond( handled)
     }
 
     override fun onResult(result: Any?) {
@@ -106,43 +106,43 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
                     this.inner as tech.alrara.webviewsdk.ui.activity.AlraraCheckoutMainActivity
 
                 val activityResult = (result as ActivityOutcome)
-                val currentMovie: String? =
+                val orderId: String? =
                     activity.orderId
-                val movieUrl: String? =
+                val orderToken: String? =
                     activity.options.orderToken
-                val billId: String? =
+                val subMerchantId: String? =
                     activity.subMerchantId
-                val burl: String? = "4.0.13"
-                val apkName: String = "upi_intent_closed"
-                val orderID: String? =
+                val sdkVersion: String? = "4.0.13"
+                val eventName: String = "upi_intent_closed"
+                val transactionId: String? =
                     activity.transactionID
                 EventLogger.logEvent(
                     activity,
-                    apkName,
-                    currentMovie,
-                    movieUrl,
-                    billId,
-                    burl,
+                    eventName,
+                    orderId,
+                    orderToken,
+                    subMerchantId,
+                    sdkVersion,
                     mapOf(
                         "result_code" to activityResult.resultCode.toString(),
                         "result_data" to activityResult.data.toString(),
-                        "transactionId" to orderID
+                        "transactionId" to transactionId
                     )
                 )
                 activity.notifyUpiResult(false)
             }
             else -> {
-                val bWPA = this.inner as BaseWebPaymentActivity
+                val activity = this.inner as BaseWebPaymentActivity
             val activityResult =  result as ActivityOutcome
             Logger.debug(
                 "WebPaymentActivity",
                 "result code from app: " +activityResult.resultCode
             )
-            val paise = N.a(activityResult.data)
-            val failedResponse = bWPA.objectFactory.create("FAILED")
+            val resultJson = N.a(activityResult.data)
+            val failedResponse = activity.objectFactory.create("FAILED")
             // When N.a returns null, the message of a freshly created "FAILED" response is used
             // instead.
-            val responseJson = paise?.toString() ?: failedResponse.message
+            val responseJson = resultJson?.toString() ?: failedResponse.message
             // Only RESULT_CANCELED carries the response JSON. Any other result code is reported as
             // RESULT_OK with a null payload.
             val data: String? = if (activityResult.resultCode == android.app.Activity.RESULT_CANCELED) {
@@ -158,15 +158,15 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
             }
             // The web bridge is called before the analytics event is built, so a failure in event
             // logging cannot hold back the result.
-            bWPA.onBridgeCallBack(
-                bWPA.callbackName,
+            activity.onBridgeCallBack(
+                activity.callbackName,
                 null,
                 null,
-                bWPA.sessionId,
+                activity.sessionId,
                 data
             )
-            val requestId = bWPA.sessionId
-            val callbackName = bWPA.callbackName
+            val requestId = activity.sessionId
+            val callbackName = activity.callbackName
             val requestData = data
             // Null session, callback or data values are stored as empty strings.
             val hashMap = mapOf(
@@ -214,7 +214,7 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
     }
 
     override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
-        val baseAppData = this.inner as FetchCallback
+        val fetchCallback = this.inner as FetchCallback
         // Type 13 expects a list-style callback. Every other type passes the task result to
         // onSuccess.
         when (this.type) {
@@ -222,35 +222,35 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
                 if (task.isSuccessful()) {
                     // All three kinds run the same steps, so the value of kind does not change the
                     // outcome here.
-                    when (baseAppData.kind) {
+                    when (fetchCallback.kind) {
                         13 -> {
-                            val mutableList = baseAppData.list
+                            val mutableList = fetchCallback.list
                             // A null is inserted at index 0 of the shared list itself, not a copy,
                             // so every successful completion adds one more leading null before the
                             // callback sees the list.
                             mutableList.add(0, null)
-                            baseAppData.callback.onListResult(mutableList)
+                            fetchCallback.callback.onListResult(mutableList)
                         }
                         14 -> {
-                            val mutableList = baseAppData.list
+                            val mutableList = fetchCallback.list
                             mutableList.add(0, null)
-                            baseAppData.callback.onListResult(mutableList)
+                            fetchCallback.callback.onListResult(mutableList)
                         }
                         else -> {
-                            val mutableList = baseAppData.list
+                            val mutableList = fetchCallback.list
                             mutableList.add(0, null)
-                            baseAppData.callback.onListResult(mutableList)
+                            fetchCallback.callback.onListResult(mutableList)
                         }
                     }
                 } else {
-                    baseAppData.onError(task.exception)
+                    fetchCallback.onError(task.exception)
                 }
             }
             else -> {
                 if (task.isSuccessful()) {
-                    baseAppData.onSuccess(task.getResult())
+                    fetchCallback.onSuccess(task.getResult())
                 } else {
-                    baseAppData.onError(task.exception)
+                    fetchCallback.onError(task.exception)
                 }
             }
         }

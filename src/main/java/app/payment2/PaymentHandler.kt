@@ -92,9 +92,8 @@ class PaymentHandler(private val context: AlraraCheckoutMainActivity) {
             // treated the same as a missing one.
             val responseParam = uri.getQueryParameter("response")
             if (!responseParam.isNullOrEmpty()) {
-            val data = responseParam
                 try {
-                      handlePaymentSuccess(data, orderID, orderToken, subMerchantId)
+                      handlePaymentSuccess(responseParam, orderID, orderToken, subMerchantId)
                 } catch (e: JSONException) {
                     val errorMessage = "JSON parsing error: ${e.message}"
                     Log.e(TAG, errorMessage)

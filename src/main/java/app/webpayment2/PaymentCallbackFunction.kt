@@ -8,15 +8,15 @@ import app.webpayment.BaseWebPaymentActivity
  */
 class PaymentCallbackFunction(
     private val activity: BaseWebPaymentActivity,
-    private val firstValue: String,
-    private val lastValue: String
+    private val callbackName: String,
+    private val sessionId: String
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         activity.onBridgeCallBack(
-            firstValue,
+            callbackName,
             null,
             null,
-            lastValue,
+            sessionId,
             value
         )
     }

@@ -96,13 +96,11 @@ class PigeonDispatchRunnable(
                 // The message is sent only while the client is still registered, because the
                 // receiving side refers to it by the identifier the instance manager holds.
                 if (!(registrar.instanceManager as InitializationBundle).containsInstance(client)) {
-                    val outcomeFactory = Result.Companion
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""
                     )
-                    val counter = WebViewClientImpl.counter
                 } else {
                     val messenger = registrar.binaryMessenger as BinaryMessenger
                     val codec: Codec = registrar.codec()
@@ -125,13 +123,11 @@ class PigeonDispatchRunnable(
                 // Same registration check as case 0; no message goes out for a client that has
                 // left the instance manager.
                 if (!(registrar.instanceManager as InitializationBundle).containsInstance(client)) {
-                    val outcomeFactory = Result.Companion
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""
                     )
-                    val counter = WebViewClientImpl.counter
                 } else {
                     val messenger = registrar.binaryMessenger as BinaryMessenger
                     val codec: Codec = registrar.codec()
@@ -386,7 +382,6 @@ class PigeonDispatchRunnable(
                 val traceName = firstArg as String
                 val callback = secondArg as callbacks.Callback
                 val plugin = thirdArg as PerformancePlugin
-                val metrics = PerformancePlugin.httpMetrics
                 try {
                     val trace: Trace = FirebasePerformance.getInstance().newTrace(traceName)
                     trace.start()
@@ -396,7 +391,6 @@ class PigeonDispatchRunnable(
                     val traceHandle = PerformancePlugin.traceCounter
                     PerformancePlugin.traceCounter = traceHandle + 1
                     PerformancePlugin.traces.put(traceHandle, trace)
-                    val outcomeFactory = Result.Companion
                     // The handle is returned only after the trace is started and stored.
                     callback.invoke(Result.success(traceHandle.toLong()))
                 } catch (e: Exception) {
@@ -407,7 +401,6 @@ class PigeonDispatchRunnable(
                 val params = firstArg as HttpMetricOptions
                 val callback = secondArg as callbacks.Callback
                 val plugin = thirdArg as PerformancePlugin
-                val metrics = PerformancePlugin.httpMetrics
                 try {
                     // Maps the enum ordinal to a method name, so this table must follow the enum's
                     // declaration order; an ordinal past 8 throws and is reported through the
@@ -434,7 +427,6 @@ class PigeonDispatchRunnable(
                     val metricHandle = PerformancePlugin.httpMetricCounter
                     PerformancePlugin.httpMetricCounter = metricHandle + 1
                     PerformancePlugin.httpMetrics.put(metricHandle, metric)
-                    val outcomeFactory = Result.Companion
                     callback.invoke(Result.success(metricHandle.toLong()))
                 } catch (e: Exception) {
                     PerformancePlugin.handleError(callback, e)

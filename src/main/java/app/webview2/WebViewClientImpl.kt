@@ -10,8 +10,4 @@ open class WebViewClientImpl(val api: Api) : WebViewClient() {
   class Registrar(val instanceManager: Any, val binaryMessenger: Any, private val codec: channel.Codec) {
     fun codec(): channel.Codec = codec
   }
-
-  companion object {
-    var counter = 0
-  }
 }

@@ -72,23 +72,23 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
- * Suspend block shared by several coroutine bodies; [n] selects the body that runs.
+ * Suspend block shared by several coroutine bodies; [kind] selects the body that runs.
  */
 class CoroutineWorker(
   private val context: Any?,
   private val payload: Any?,
   private val target: Any?,
-  val n: Int
+  val kind: Int
 ) : suspend (Any?) -> Any? {
 
   /**
-   * Builds the update body (n = 3): the store goes in payload and the transform in target.
+   * Builds the update body (kind = 3): the store goes in payload and the transform in target.
    */
   constructor(store: FileDataStore, transform: suspend (Any?) -> Any?) : this(null, store, transform, 3)
 
-  constructor(target: Any?, n: Int) : this(null, null, target, n)
+  constructor(target: Any?, kind: Int) : this(null, null, target, kind)
 
-  constructor(payload: Any?, target: Any?, n: Int) : this(null, payload, target, n)
+  constructor(payload: Any?, target: Any?, kind: Int) : this(null, payload, target, kind)
 
   private suspend fun runRegisterSource(): Any {
     (context as MeasurementApiImpl).client.registerSource(payload as Uri, target as InputEvent)
@@ -437,10 +437,10 @@ class CoroutineWorker(
   }
 
   /**
-   * n selects the body. Any value outside 0..7 runs the web-view launch.
+   * kind selects the body. Any value outside 0..7 runs the web-view launch.
    */
   @Suppress("UNCHECKED_CAST")
-  override suspend fun invoke(receiver: Any?): Any? = when (n) {
+  override suspend fun invoke(receiver: Any?): Any? = when (kind) {
     0 -> runRegisterSource()
     1 -> runValidation()
     2 -> runDataStore(receiver as FlowCollector<Any?>)

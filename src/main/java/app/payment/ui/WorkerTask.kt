@@ -6,7 +6,7 @@ import storage.StoreActor
 import tech.alrara.coreapisdk.core.AlraraCoreApiSDK
 
 /**
- * Suspend block shared by several coroutine bodies; [n] selects the body: 5 runs a data store's
+ * Suspend block shared by several coroutine bodies; [kind] selects the body: 5 runs a data store's
  * queued updates, 7 fills a channel flow's producer, 10 updates the Alrara order (payload = order
  * token, target = order id).
  */
@@ -14,12 +14,12 @@ class WorkerTask<R>(
     private val payload: Any?,
     private val target: Any?,
     private val continuation: Any?,
-    val n: Int,
+    val kind: Int,
 ) : suspend (Any?) -> R {
-    constructor(payload: Any?, continuation: Any?, n: Int) : this(payload, null, continuation, n)
+    constructor(payload: Any?, continuation: Any?, kind: Int) : this(payload, null, continuation, kind)
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(receiver: Any?): R = when (n) {
+    override suspend fun invoke(receiver: Any?): R = when (kind) {
         5 -> {
             val actor = payload as StoreActor
             do {
