@@ -9,13 +9,13 @@ import tech.alrara.coreapisdk.core.AlraraCoreApiSDK
 fun logEvent(
     context: Context,
     eventName: String,
-    category: String?,
-    action: String?,
-    label: String?,
+    orderId: String?,
+    token: String?,
+    subMerchantId: String?,
     appVersion: String?,
     extras: Map<*, *>?
 ) {
-    // 1) Redact JWT "token" query parameters in URL-like fields
+    // Redact JWT "token" query parameters in URL-like fields
     val sanitized = extras?.mapValues { (key, value) ->
         val keyStr = key as String?
         if (value is String && (
@@ -42,7 +42,7 @@ fun logEvent(
         } else value
     }
 
-    // 2) Add appVersion as an attribute if provided
+    // Add appVersion as an attribute if provided
     val attrs: Map<String, Any?>? = appVersion?.takeIf { it.isNotBlank() }?.let { v ->
         mapOf("appVersion" to v)
     }
@@ -52,9 +52,9 @@ fun logEvent(
             .logEvent(
                 context,
                 eventName,
-                category,
-                action,
-                label,
+                orderId,
+                token,
+                subMerchantId,
                 sanitized,
                 null,
                 null,

@@ -48,10 +48,10 @@ class PopupChromeClient(
                     true
             }
             2 -> {
-                val activity = target as WebViewManager
+                val manager = target as WebViewManager
                 // The opener's context is preferred. The manager's activity is used only when
                 // `view` is null.
-                val newWebView = WebView(view?.context ?: activity.activity).also { popupWebView ->
+                val newWebView = WebView(view?.context ?: manager.activity).also { popupWebView ->
                     popupWebView.settings.apply {
                         javaScriptEnabled = true
                         domStorageEnabled = true
@@ -71,7 +71,7 @@ class PopupChromeClient(
                     webView = newWebView
                     resultMsg?.sendToTarget()
                 }
-                val dialog = Dialog(view?.context ?: activity.activity).apply {
+                val dialog = Dialog(view?.context ?: manager.activity).apply {
                     setContentView(newWebView)
                     show()
                     // The size is set after show() so the full-screen layout is not replaced by

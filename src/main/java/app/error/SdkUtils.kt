@@ -51,11 +51,11 @@ fun logDebug(tag: String, message: String) {
  * Logs an event via AlraraCoreApiSDK when a context is given.
  * Failures are passed to [logDebug].
  */
-fun logEvent3(context: Context?, eventName: String, value1: String?, value2: String?, value3: String?, extras: Map<String, Any>?) {
+fun logEvent(context: Context?, eventName: String, orderId: String?, token: String?, subMerchantId: String?, extras: Map<String, Any>?) {
     // Without a context nothing is logged and no error is raised.
     context?.let { ctx ->
         try {
-            AlraraCoreApiSDK.getInstance().logEvent(ctx, eventName, value1, value2, value3, extras, null, null, mapOf(
+            AlraraCoreApiSDK.getInstance().logEvent(ctx, eventName, orderId, token, subMerchantId, extras, null, null, mapOf(
                 "appVersion" to "4.0.13"
             ))
         } catch (e: Exception) {

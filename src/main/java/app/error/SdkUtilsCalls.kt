@@ -21,7 +21,7 @@ object SdkUtils {
         token: String? = null,
         subMerchantId: String? = null,
         otherDetails: Map<String, Any>? = null,
-    ) = logEvent3(context, eventType, orderId, token, subMerchantId, otherDetails)
+    ) = app.error.logEvent(context, eventType, orderId, token, subMerchantId, otherDetails)
 
     @JvmStatic
     fun errorPayloadFor(errorType: String) = app.error.errorPayloadFor(errorType)

@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.C_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.p_2
 import androidx.work.r_2
 import androidx.work.s_2
@@ -143,7 +143,7 @@ class MultiTypeHandler :
                 secondary = Looper.myLooper()
             }
             26 -> {
-                primary = C_2()
+                primary = MutableLiveData<Any?>()
                 secondary = u2.j_2()
                 // Runs after both fields are assigned, because setState casts primary and
                 // secondary.
@@ -417,7 +417,7 @@ class MultiTypeHandler :
     /** Publishes the state and completes the future on success or failure. */
     fun setState(state: E.b_2) {
         val future = secondary as u2.j_2
-        (primary as C_2).h(state)
+        (primary as MutableLiveData<Any?>).postValue(state)
         // An r_2 completes the future with the state itself; a p_2 passes state.a to i; any other
         // state is only published.
         if (state is r_2) {
