@@ -24,7 +24,7 @@ import androidx.work.s_2
 import app.callbacks.w_2
 import app.callbacks.x_2
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.google.common.util.concurrent.A_2
+import com.google.common.util.concurrent.AsyncCallable
 import com.google.common.util.concurrent.F_2
 import com.google.common.util.concurrent.G_2
 import com.google.common.util.concurrent.ListenableFuture
@@ -66,7 +66,7 @@ import org.json.JSONObject
  */
 class MultiTypeHandler :
     x_2,
-    A_2<Any?>,
+    AsyncCallable<Any?>,
     D_2,
     g,
     h,
@@ -272,7 +272,7 @@ class MultiTypeHandler :
             return P_2() as ListenableFuture<Any?>
         }
         @Suppress("UNCHECKED_CAST")
-        val task = secondary as A_2<Any?>
+        val task = secondary as AsyncCallable<Any?>
         return task.call()
     }
 
@@ -597,7 +597,7 @@ class MultiTypeHandler :
 
     override fun toString(): String {
         when (type) {
-            6 -> return (secondary as A_2<*>).toString()
+            6 -> return (secondary as AsyncCallable<*>).toString()
             12 -> {
                 val variable = primary as d0.f_2?
                 var s = "[ "

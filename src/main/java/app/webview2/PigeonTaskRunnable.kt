@@ -6,7 +6,7 @@ import android.webkit.WebView
 import com.google.common.util.concurrent.F_2
 import com.google.common.util.concurrent.G_2
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.c0_2
+import com.google.common.util.concurrent.SettableFuture
 import com.google.common.util.concurrent.e0_2
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -101,7 +101,7 @@ class PigeonTaskRunnable(
             
             2 -> {
                 val completable = first as e0_2
-                val future = second as c0_2
+                val future = second as SettableFuture<Any?>
                 val delegate = third as ListenableFuture<*>
                 val watched = fourth as ListenableFuture<*>
                 val signal = fifth as G_2
