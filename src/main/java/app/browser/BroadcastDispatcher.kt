@@ -1,5 +1,6 @@
 package app.browser
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -186,7 +187,7 @@ class BroadcastDispatcher(
                                 "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE",
                                 message,
                             )
-                            helper.r(1001, -1, receivedIntent)
+                            helper.r(1001, Activity.RESULT_OK, receivedIntent)
                         } else {
                             // The consent screen is launched only when this activity was started
                             // for a result by its own package and its class name contains

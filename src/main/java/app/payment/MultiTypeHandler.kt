@@ -1,12 +1,14 @@
 package app.payment
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.AssetManager
 import android.graphics.Rect
 import android.os.Build
 import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.LongSparseArray
 import android.view.Choreographer
 import android.view.KeyEvent
@@ -158,7 +160,7 @@ class MultiTypeHandler :
 
     constructor(view: View, inputMethodManager: InputMethodManager, channelHolder: Z1.j_2) {
         type = 25
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             com.google.android.gms.internal.ads.e_2.r(view)
         }
         secondary = view
@@ -285,7 +287,7 @@ class MultiTypeHandler :
             primary = g1.x_2(if (sequence is Spannable) (sequence) else SpannableString(sequence))
         }
         val span = v_2(info)
-        (primary as g1.x_2).setSpan(span, start, end, 33)
+        (primary as g1.x_2).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
@@ -336,7 +338,7 @@ class MultiTypeHandler :
         val extendedHeight = button.C0
         // -1 means fill the parent: parent height minus its vertical padding and the button's
         // vertical margins, e.g. 200 - (8 + 8) - (4 + 4) = 176.
-        if (extendedHeight == -1) {
+        if (extendedHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
             if (button.parent !is View) {
                 return measured.measuredHeight
             }
@@ -344,7 +346,7 @@ class MultiTypeHandler :
             val layoutParams = parent.layoutParams
             // -2 is WRAP_CONTENT; the parent's height would then depend on this button, so the
             // measured height is used.
-            if (layoutParams != null && layoutParams.height == -2) {
+            if (layoutParams != null && layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 return measured.measuredHeight
             }
             val paddingTop = parent.paddingTop
@@ -358,7 +360,7 @@ class MultiTypeHandler :
             return parent.height - verticalMargins - verticalPadding
         }
         // 0 and -2 also fall back to the measured height; any other value is a fixed height.
-        if (extendedHeight != 0 && extendedHeight != -2) {
+        if (extendedHeight != 0 && extendedHeight != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return extendedHeight
         }
         return measured.measuredHeight
@@ -367,8 +369,8 @@ class MultiTypeHandler :
     override fun getLayoutParams(): ViewGroup.LayoutParams {
         val extendedHeight = (secondary as ExtendedFloatingActionButton).C0
         return ViewGroup.LayoutParams(
-            -1,
-            if (extendedHeight == 0) -2 else extendedHeight
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            if (extendedHeight == 0) ViewGroup.LayoutParams.WRAP_CONTENT else extendedHeight
         )
     }
 
@@ -438,7 +440,7 @@ class MultiTypeHandler :
         val parent = button.parent as View
         val layoutParams = parent.layoutParams
         // WRAP_CONTENT parent: use size.width. Otherwise e.g. 360 - (16 + 16) - (8 + 8) = 312.
-        if (layoutParams != null && layoutParams.width == -2) {
+        if (layoutParams != null && layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return size.width
         }
         val paddingLeft = parent.paddingLeft
@@ -555,7 +557,7 @@ class MultiTypeHandler :
                     val content = response.b!!
                     try {
                         val openFileOutput: FileOutputStream =
-                            activity.openFileOutput(fileName, 0)
+                            activity.openFileOutput(fileName, Context.MODE_PRIVATE)
                         openFileOutput.use { it.write(content.toByteArray()) }
                     } catch (e: Exception) {
                         E_2.D(e.message, "S1", "Error in saving file: $fileName")

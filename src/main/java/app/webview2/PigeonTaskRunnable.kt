@@ -136,7 +136,7 @@ class PigeonTaskRunnable(
                     try {
                         val input = connection.inputStream
                         val content =
-                            BufferedReader(InputStreamReader(input, Charsets.UTF_8), 8192).readText()
+                            BufferedReader(InputStreamReader(input, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).readText()
                         connection.inputStream.close()
                         // A missing kid entry gives optString's default instead of throwing.
                         result.element = JSONObject(content).optString(kid)

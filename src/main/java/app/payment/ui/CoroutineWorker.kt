@@ -197,7 +197,7 @@ class CoroutineWorker(
   private suspend fun runChannelFlow(scope: CoroutineScope): Any {
     val collector = payload as FlowCollector<Any?>
     val flow = target as BufferedChannelFlow
-    val capacity = if (flow.capacity == -3) -2 else flow.capacity
+    val capacity = if (flow.capacity == -3) Channel.BUFFERED else flow.capacity
     val channel = Channel<Any?>(capacity, flow.onBufferOverflow)
     val producer = ProducerJob(scope.newCoroutineContext(flow.context), channel)
     // ATOMIC means the producer body starts running even if the scope is cancelled before it

@@ -22,6 +22,7 @@ import androidx.datastore.preferences.protobuf.k0_2
 import androidx.lifecycle.ViewModel
 import com.facebook.appevents.InternalAppEventsLogger
 import com.google.android.gms.internal.play_billing.zze
+import com.google.common.primitives.Ints
 import com.google.common.util.concurrent.AbstractFuture
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.X_2
@@ -478,7 +479,7 @@ abstract class PaymentUtils : BarcodeWriter {
         fun getRoundedCornerInfo(display: Display, cornerPosition: Int): RoundedCornerInfo? {
             // Display.getRoundedCorner exists only from API 31. Older devices and displays without
             // that corner give null.
-            if (Build.VERSION.SDK_INT < 31) return null
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return null
             val roundedCorner = display.getRoundedCorner(cornerPosition)
             if (roundedCorner == null) return null
             val position = roundedCorner.position
@@ -546,7 +547,7 @@ abstract class PaymentUtils : BarcodeWriter {
             val capacity = if (expectedSize < 3) {
                 b_2.e(expectedSize, "expectedSize")
                 expectedSize + 1
-            } else if (expectedSize < 1073741824) {
+            } else if (expectedSize < Ints.MAX_POWER_OF_TWO) {
                 (expectedSize / 0.75f + 1.0f).toInt()
             } else {
                 Integer.MAX_VALUE
@@ -562,7 +563,7 @@ abstract class PaymentUtils : BarcodeWriter {
             // check and throws FacebookException.
             if ("file".equals(imageUri.scheme, ignoreCase = true) && path != null) {
                 // Opening the file can throw FileNotFoundException, which the method declares.
-                val stagingResourceFile = StagingResourceFile(ParcelFileDescriptor.open(File(path), 268435456))
+                val stagingResourceFile = StagingResourceFile(ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY))
                 val bundle = Bundle(1)
                 bundle.putParcelable("file", stagingResourceFile)
                 return GraphRequest(accessToken, "me/staging_resources", bundle, HttpMethod.POST, callback)
