@@ -11,8 +11,5 @@ class ServiceLocator private constructor() {
 
         @JvmStatic
         fun getInstance(): ServiceLocator = locator
-
-        @JvmStatic
-        fun get(): ServiceLocator = locator
     }
 }

@@ -177,7 +177,7 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
             // Any exception from looking up the batcher or saving the event is logged and dropped.
             try {
                 val eventBatcher =
-                    ServiceLocator.get().get(EventBatcher::class.java)
+                    ServiceLocator.getInstance().get(EventBatcher::class.java)
                 val newEvent =
                     eventBatcher.createEvent("CALLBACK_RETURNED_TO_WEB_FROM_ACTIVITY_RESULT")
                 for ((key, value) in hashMap.entries) {

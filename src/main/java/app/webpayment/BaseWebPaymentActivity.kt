@@ -185,10 +185,9 @@ abstract class BaseWebPaymentActivity : AppCompatActivity(), PaymentBridge {
         webViewModel = ViewModelProvider(this)[WebViewModel::class.java]
         // Set before the cache setup below, which reads it.
         AppContextHolder.appContext = this.getApplicationContext()
-        (objectFactory.get(ObjectMap::class.java) as ObjectMap).put("ObjectFactory", objectFactory)
+        objectFactory.get(ObjectMap::class.java).put("ObjectFactory", objectFactory)
         // The event queue syncs in the background while the SDK's screens are in use.
         CoroutineScope(Dispatchers.IO).launch { objectFactory.get(EventBatcher::class.java).syncEvents() }
-        val factory: AppContextHolder = objectFactory
         // Setup is skipped once a cache is registered under this name.
         if (AppContextHolder.lookup<HttpResponseCache>(HttpResponseCache::class.java.getCanonicalName()) == null) {
             try {
@@ -197,9 +196,9 @@ abstract class BaseWebPaymentActivity : AppCompatActivity(), PaymentBridge {
                 val cache: HttpResponseCache? = HttpResponseCache.getInstalled()
                 if (cache == null) {
                     val context = AppContextHolder.appContext
-                    factory.get(ConfigProvider::class.java).javaClass
+                    objectFactory.get(ConfigProvider::class.java).javaClass
                     val cacheDir = File(context.getCacheDir(), "phonepesdkcache")
-                    factory.get(ConfigProvider::class.java).javaClass
+                    objectFactory.get(ConfigProvider::class.java).javaClass
                     val message = String.format("trying to setup http cache in dir = {%s}.", cacheDir)
                     Logger2.info("Utils", message)
                     // 1 * 1024 * 1024 bytes, a 1 MiB cache.

@@ -25,7 +25,7 @@ class BackPressListener(private val activity: BaseWebPaymentActivity, private va
                 // Event recording failures are caught and logged, so finish() still runs on the
                 // confirm path.
                 try {
-                    val eventBatcher = ServiceLocator.getInstance().get(EventBatcher::class.java) as EventBatcher
+                    val eventBatcher = ServiceLocator.getInstance().get(EventBatcher::class.java)
                     eventBatcher.saveEvent(eventBatcher.createEvent("WEB_ACTIVITY_BACK_PRESSED"))
                 } catch (e: Exception) {
                     Logger2.error(

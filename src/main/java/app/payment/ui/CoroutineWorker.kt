@@ -216,8 +216,8 @@ class CoroutineWorker(
    */
   private fun sendValidationEvent(map: HashMap<String, Any>) {
     try {
-      val locator = ServiceLocator.get()
-      val manager = locator.get(EventBatcher::class.java) as EventBatcher
+      val locator = ServiceLocator.getInstance()
+      val manager = locator.get(EventBatcher::class.java)
       val event =
         manager.createEvent("VALIDATE_CARD_INFO_SDK_FINAL_RESPONSE_SENT")
       map.forEach { entry ->
