@@ -112,15 +112,15 @@ abstract class BaseWebPaymentActivity : AppCompatActivity(), PaymentBridge {
     }
 
     /**
-     * Posts "javascript:callbackName('param1', 'param2', 'sessionId', 'param3')" to the page, with
+     * Posts "javascript:callbackName('error', 'param2', 'sessionId', 'response')" to the page, with
      * every argument except the callback name escaped; nothing is posted while finishing.
      */
     fun onBridgeCallBack(
         callbackName: String?,
-        param1: String?,
+        error: String?,
         param2: String?,
         sessionId: String?,
-        param3: String?
+        response: String?
     ) {
         // Fails when the factory holds no config
         objectFactory.get(ConfigProvider::class.java).javaClass
@@ -130,10 +130,10 @@ abstract class BaseWebPaymentActivity : AppCompatActivity(), PaymentBridge {
             "format(format, *args)",
             arrayOf<Any?>(
                 callbackName,
-                escapeJsString(param1),
+                escapeJsString(error),
                 escapeJsString(param2),
                 escapeJsString(sessionId),
-                escapeJsString(param3)
+                escapeJsString(response)
             )
         )
         Logger2.info(CLASSNAME, "onBridgeCallBack: $command")
