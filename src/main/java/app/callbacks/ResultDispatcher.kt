@@ -87,8 +87,8 @@ class ResultDispatcher(val inner: Any?, val type: kotlin.Int) :
         if (reply != null) {
             try {
                 handled = (reply as JSONObject).getBoolean("handled")
-            } catch (e2: JSONException) {
-                android.util.Log.e("KeyEventChannel", "Unable to unpack JSON message: $e2")
+            } catch (e: JSONException) {
+                android.util.Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
             }
         }
         (keyReply.inner as KeyResponder).respond( handled)

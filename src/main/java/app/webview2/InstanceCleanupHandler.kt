@@ -6,7 +6,7 @@ import io.flutter.plugins.webviewflutter.WebViewProxyApi
 
 /** Handles instance manager messages: selector 0 removes one instance, any other value clears all. */
 class InstanceCleanupHandler(
-    val instanceManager: InitializationBundle,
+    val instanceManager: InstanceManager,
     val selector: Int,
 ) : BasicMessageChannel.MessageHandler<Any?> {
 

@@ -95,7 +95,7 @@ class PigeonDispatchRunnable(
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
                 // The message is sent only while the client is still registered, because the
                 // receiving side refers to it by the identifier the instance manager holds.
-                if (!(registrar.instanceManager as InitializationBundle).containsInstance(client)) {
+                if (!(registrar.instanceManager as InstanceManager).containsInstance(client)) {
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
@@ -122,7 +122,7 @@ class PigeonDispatchRunnable(
                 val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading"
                 // Same registration check as case 0; no message goes out for a client that has
                 // left the instance manager.
-                if (!(registrar.instanceManager as InitializationBundle).containsInstance(client)) {
+                if (!(registrar.instanceManager as InstanceManager).containsInstance(client)) {
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",

@@ -30,7 +30,7 @@ class PigeonEventRunnable(
                 val callback = ReplyCallback(2)
                 
                 // An unregistered instance is logged and skipped, so no message goes out.
-                if (!(host.instanceManager as InitializationBundle).containsInstance(instance)) {
+                if (!(host.instanceManager as InstanceManager).containsInstance(instance)) {
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.doUpdateVisitedHistory` failed because native instance was not in the instance manager.",

@@ -57,7 +57,7 @@ class PigeonTaskRunnable(
                 
                 // If the instance is not registered, nothing is sent. The error is logged and the
                 // callback never gets a reply.
-                if (!(host.instanceManager as InitializationBundle).containsInstance(instance)) {
+                if (!(host.instanceManager as InstanceManager).containsInstance(instance)) {
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedLoginRequest` failed because native instance was not in the instance manager.",
@@ -83,7 +83,7 @@ class PigeonTaskRunnable(
                 val hostApi = api.registrar
                 val callback = ReplyCallback(2)
                 
-                if (!(hostApi.instanceManager as InitializationBundle).containsInstance(instance)) {
+                if (!(hostApi.instanceManager as InstanceManager).containsInstance(instance)) {
                     ErrorHelper.failure(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedHttpAuthRequest` failed because native instance was not in the instance manager.",

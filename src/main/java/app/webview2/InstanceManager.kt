@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /** The Pigeon instance manager: the native instances Dart knows, by identifier. */
-class InitializationBundle {
+class InstanceManager {
   val identifiers = WeakHashMap<Any, Long>()
   val weakInstances = HashMap<Long, WeakReference<Any>>()
   val strongInstances = HashMap<Long, Any>()
