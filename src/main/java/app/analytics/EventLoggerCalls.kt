@@ -7,8 +7,4 @@ object EventLogger {
     @JvmStatic
     fun logEvent(context: Context, eventName: String, orderId: String?, token: String?, subMerchantId: String?, appVersion: String?, extras: Map<*, *>?) =
         app.analytics.logEvent(context, eventName, orderId, token, subMerchantId, appVersion, extras)
-
-    @JvmStatic
-    fun logEvent2(context: Context, eventName: String, orderId: String?, token: String?, subMerchantId: String?, appVersion: String?, extras: Map<*, *>?) =
-        logEvent(context, eventName, orderId, token, subMerchantId, appVersion, extras)
 }

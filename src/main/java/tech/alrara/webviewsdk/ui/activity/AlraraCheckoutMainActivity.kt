@@ -269,7 +269,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
             // This catch covers only exceptions thrown synchronously. Failures inside the launched
             // coroutine are not caught here; the coroutine is cancelled with the activity.
             try {
-                EventLogger.logEvent2(this, "update_order_payload",
+                EventLogger.logEvent(this, "update_order_payload",
                     currentOrderId,orderToken,subMerchantId,
                     "4.0.13",
                     mapOf(
@@ -373,7 +373,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
                 builder.build().toString()
             } catch (e: Exception) {
                 AppLogger.w("Error building browser back URL: ${e.message}", tag = "PaymentURLBuilder")
-                EventLogger.logEvent2(this, "exception_thrown",
+                EventLogger.logEvent(this, "exception_thrown",
                     orderId,options.orderToken,subMerchantId,
                     "4.0.13",
                     mapOf(
@@ -390,7 +390,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
                 webViewManager.webView.loadUrl(browserBackUrl)
             } catch (e: Exception) {
                 AppLogger.w("Error loading URL in WebView: ${e.message}", tag = "WebViewManager")
-                EventLogger.logEvent2(this, "webview_failed",
+                EventLogger.logEvent(this, "webview_failed",
                     orderId,options.orderToken,subMerchantId,
                     "4.0.13",
                     mapOf(
@@ -406,7 +406,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
         obj.put("source","alrara_android_sdk")
         
         // Log back button press event to analytics
-        EventLogger.logEvent2(this, "back_button_pressed",
+        EventLogger.logEvent(this, "back_button_pressed",
             orderId,if (::options.isInitialized) options.orderToken else null,subMerchantId,
             "4.0.13",
             mapOf(
@@ -438,7 +438,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
         val orderToken = if (::options.isInitialized) options.orderToken!! else ""
         // Track payment failure with order tracking
         if (reportToBackend) {
-            EventLogger.logEvent2(activity, "payment_status",
+            EventLogger.logEvent(activity, "payment_status",
                 orderId,orderToken,subMerchantId,
                 "4.0.13",
                 mapOf("error_reason" to error))
@@ -603,7 +603,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
             val UPI_PACKAGE_NAME = processedUpiDetails.getString("package_name")
             transactionID = processedUpiDetails.getString("transaction_id")
 
-            EventLogger.logEvent2(iNimmbleWebViewInterface.mContext,"upi_intent_started",
+            EventLogger.logEvent(iNimmbleWebViewInterface.mContext,"upi_intent_started",
                 orderId,options.orderToken,subMerchantId,
                 "4.0.13",
                 mapOf(
@@ -632,7 +632,7 @@ class AlraraCheckoutMainActivity : AppCompatActivity() {
             
         } catch (e: Exception) {
 
-            EventLogger.logEvent2(iNimmbleWebViewInterface.mContext,"exception_thrown",
+            EventLogger.logEvent(iNimmbleWebViewInterface.mContext,"exception_thrown",
                 orderId,options.orderToken,subMerchantId,
                 "4.0.13",
                 mapOf(
