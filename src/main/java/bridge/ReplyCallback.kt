@@ -1,13 +1,14 @@
 package bridge
 
 import android.util.Log
+import io.flutter.plugin.common.BasicMessageChannel
 import firebase.performance.plugin.FirebasePerformanceException
 
 /**
  * Answers one Pigeon host call: [value] on success (null for the void calls, kinds 14, 17 and 19),
  * [code, message, details] on failure.
  */
-class ReplyCallback(private val reply: l6.b_2<Any?>, private val kind: Int) : (Result<Any?>) -> Unit {
+class ReplyCallback(private val reply: BasicMessageChannel.Reply<Any?>, private val kind: Int) : (Result<Any?>) -> Unit {
   override fun invoke(result: Result<Any?>) {
     val error = result.exceptionOrNull()
     reply.reply(

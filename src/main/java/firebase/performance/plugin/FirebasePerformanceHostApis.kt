@@ -1,13 +1,15 @@
 package firebase.performance.plugin
 
-import q2.x
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MessageCodec
 
 object FirebasePerformanceHostApis {
   /**
    * The codec is created once, on first use, and all six channels share it.
    */
   @Suppress("UNCHECKED_CAST")
-  val codec: m6.m_2<Any?> by lazy {
+  val codec: MessageCodec<Any?> by lazy {
     FirebasePerformancePigeonCodec.INSTANCE
   }
 
@@ -16,95 +18,83 @@ object FirebasePerformanceHostApis {
    * `binaryMessenger`.
    */
   @Suppress("UNCHECKED_CAST")
-  fun setUp(binaryMessenger: m6.f_2, api: FirebasePerformanceHostApi?) {
+  fun setUp(binaryMessenger: BinaryMessenger, api: FirebasePerformanceHostApi?) {
     // The suffix is always empty, so each channel name ends at the method name.
-    val separatedMessageChannelSuffix = if ("".isNotEmpty()) ".${""}" else ""
+    val separatedMessageChannelSuffix = ""
     run {
-      val channel = q2.h(
-        20,
+      val channel = BasicMessageChannel<Any?>(
         binaryMessenger,
         "dev.flutter.pigeon.firebase_performance_platform_interface.FirebasePerformanceHostApi.setPerformanceCollectionEnabled$separatedMessageChannelSuffix",
-        codec,
-        null
+        codec
       )
       // A null api clears the handler. onDetachedFromEngine uses this to unregister every channel.
       if (api != null) {
         // The second argument selects the handler branch. For example, 0 maps to
         // setPerformanceCollectionEnabled and 3 to stopTrace.
-        channel.x(PerformanceMessageHandler(api, 0))
+        channel.setMessageHandler(PerformanceMessageHandler(api, 0))
       } else {
-        channel.x(null)
+        channel.setMessageHandler(null)
       }
     }
     run {
-      val channel = q2.h(
-        20,
+      val channel = BasicMessageChannel<Any?>(
         binaryMessenger,
         "dev.flutter.pigeon.firebase_performance_platform_interface.FirebasePerformanceHostApi.isPerformanceCollectionEnabled$separatedMessageChannelSuffix",
-        codec,
-        null
+        codec
       )
       if (api != null) {
-        channel.x(PerformanceMessageHandler(api, 1))
+        channel.setMessageHandler(PerformanceMessageHandler(api, 1))
       } else {
-        channel.x(null)
+        channel.setMessageHandler(null)
       }
     }
     run {
-      val channel = q2.h(
-        20,
+      val channel = BasicMessageChannel<Any?>(
         binaryMessenger,
         "dev.flutter.pigeon.firebase_performance_platform_interface.FirebasePerformanceHostApi.startTrace$separatedMessageChannelSuffix",
-        codec,
-        null
+        codec
       )
       if (api != null) {
-        channel.x(PerformanceMessageHandler(api, 2))
+        channel.setMessageHandler(PerformanceMessageHandler(api, 2))
       } else {
-        channel.x(null)
+        channel.setMessageHandler(null)
       }
     }
     run {
-      val channel = q2.h(
-        20,
+      val channel = BasicMessageChannel<Any?>(
         binaryMessenger,
         "dev.flutter.pigeon.firebase_performance_platform_interface.FirebasePerformanceHostApi.stopTrace$separatedMessageChannelSuffix",
-        codec,
-        null
+        codec
       )
       if (api != null) {
-        channel.x(PerformanceMessageHandler(api, 3))
+        channel.setMessageHandler(PerformanceMessageHandler(api, 3))
       } else {
-        channel.x(null)
+        channel.setMessageHandler(null)
       }
     }
     run {
-      val channel = q2.h(
-        20,
+      val channel = BasicMessageChannel<Any?>(
         binaryMessenger,
         "dev.flutter.pigeon.firebase_performance_platform_interface.FirebasePerformanceHostApi.startHttpMetric$separatedMessageChannelSuffix",
-        codec,
-        null
+        codec
       )
       if (api != null) {
-        channel.x(PerformanceMessageHandler(api, 4))
+        channel.setMessageHandler(PerformanceMessageHandler(api, 4))
       } else {
-        channel.x(null)
+        channel.setMessageHandler(null)
       }
     }
     run {
-      val channel = q2.h(
-        20,
+      val channel = BasicMessageChannel<Any?>(
         binaryMessenger,
         "dev.flutter.pigeon.firebase_performance_platform_interface.FirebasePerformanceHostApi.stopHttpMetric$separatedMessageChannelSuffix",
-        codec,
-        null
+        codec
       )
       if (api != null) {
         // Kind 5 has no explicit branch and is handled by the handler's else case.
-        channel.x(PerformanceMessageHandler(api, 5))
+        channel.setMessageHandler(PerformanceMessageHandler(api, 5))
       } else {
-        channel.x(null)
+        channel.setMessageHandler(null)
       }
     }
   }

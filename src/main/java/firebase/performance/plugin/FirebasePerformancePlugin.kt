@@ -3,12 +3,13 @@ package firebase.performance.plugin
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseApp
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry
 import java.util.HashMap
 
 /** FirebasePerformancePlugin */
-class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerformanceHostApi {
+class FirebasePerformancePlugin : FlutterFirebasePlugin, FlutterPlugin, FirebasePerformanceHostApi {
   /**
    * The reset runs on the pool thread, and the task completes only after the maps and counters are
    * cleared.
@@ -17,10 +18,10 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerform
     val taskCompletionSource = TaskCompletionSource<Void?>()
 
     FlutterFirebasePlugin.cachedThreadPool.execute {
-      pendingTasks.clear()
-      pendingCollections.clear()
-      completedCallCount = 0
-      activeCallCount = 0
+      httpMetrics.clear()
+      traces.clear()
+      httpMetricCounter = 0
+      traceCounter = 0
       taskCompletionSource.setResult(null)
     }
 
@@ -36,7 +37,7 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerform
     return taskCompletionSource.task
   }
 
-  override fun onAttachedToEngine(binding: i6.b_2) {
+  override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     val channel = binding.binaryMessenger
     FlutterFirebasePluginRegistry.registerPlugin(
       "plugins.flutter.io/firebase_performance",
@@ -48,7 +49,7 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerform
   /**
    * Passing null removes the handlers from all six channels.
    */
-  override fun onDetachedFromEngine(binding: i6.b_2) {
+  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     val channel = binding.binaryMessenger
     FirebasePerformanceHostApis.setUp(channel, null)
   }
@@ -57,16 +58,10 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, i6.c_2, FirebasePerform
    * This state is shared by every plugin instance in the process.
    */
   companion object {
-    var activeCallCount = 0
-    var completedCallCount = 0
-    val pendingTasks = HashMap<Any?, Any?>()
-    val pendingCollections = HashMap<Any?, Any?>()
-
-    /** The same maps and counters under the names PigeonDispatchRunnable uses. */
-    val httpMetrics get() = pendingTasks
-    val traces get() = pendingCollections
-    var traceCounter by ::activeCallCount
-    var httpMetricCounter by ::completedCallCount
+    var traceCounter = 0
+    var httpMetricCounter = 0
+    val httpMetrics = HashMap<Any?, Any?>()
+    val traces = HashMap<Any?, Any?>()
 
     fun handleError(callback: (Result<Nothing>) -> Unit, e: Exception) = failWithError(callback, e)
 

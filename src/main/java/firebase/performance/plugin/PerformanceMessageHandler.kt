@@ -3,6 +3,7 @@ package firebase.performance.plugin
 import app.webview2.PigeonDispatchRunnable
 import bridge.ReplyCallback
 import com.google.common.util.concurrent.w_2
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import runnables.SetCollectionEnabledRunnable
 import workers.TraceDispatchRunnable
@@ -14,12 +15,12 @@ import workers.TraceDispatchRunnable
 class PerformanceMessageHandler(
   private val api: FirebasePerformanceHostApi,
   private val kind: Int,
-) : m6.b_2<Any?> {
+) : BasicMessageChannel.MessageHandler<Any?> {
   /**
    * Each branch only queues work on the cached thread pool, so this returns before the reply is
    * sent. The wrapped callback answers it later.
    */
-  override fun onMessage(message: Any?, reply: l6.b_2<Any?>) {
+  override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
     when (kind) {
       0 -> {
         // The message must be a list whose first element is a Boolean, or the cast throws here on

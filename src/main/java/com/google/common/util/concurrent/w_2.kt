@@ -22,7 +22,6 @@ import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.`RemoteConfigKt$configUpdates$1$registration$1`
 import com.razorpay.RazorpayInitializer
 import com.razorpay.q0_2
-import event.sync.EventBatcher
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
@@ -136,7 +135,6 @@ class w_2(
             8 -> {
                 val shouldEventSyncHappen = b as Ref.BooleanRef
                 val service = c as ScheduledExecutorService
-                val syncRunning = EventBatcher.syncRunning
                 Logger.d("EventIng", "stopping event sync", null)
                 // The flag is cleared before shutdown. Shutdown stops new submissions but lets
                 // already-submitted tasks finish.
@@ -270,15 +268,12 @@ class w_2(
             21 -> {
                 val callback = b as callbacks.Callback
                 val plugin = c as FirebasePerformancePlugin
-                val pendingTasks = FirebasePerformancePlugin.pendingTasks
                 // The callback receives exactly one outcome: either the collection-enabled flag or
                 // the error passed to failWithError.
                 try {
                     val performanceCollectionEnabled =
                         FirebasePerformance.getInstance().isPerformanceCollectionEnabled
-                    val companion = Result.Companion
-                    val value = performanceCollectionEnabled
-                    callback.invoke(Result.success(value))
+                    callback.invoke(Result.success(performanceCollectionEnabled))
                 } catch (ex: Exception) {
                     FirebasePerformancePlugin.failWithError(callback, ex)
                 }
