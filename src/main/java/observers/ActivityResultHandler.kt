@@ -19,7 +19,7 @@ class ActivityResultHandler(private val activity: B2bPgActivity) : Observer<Acti
         val link = value.data?.data
         val factory = activity.objectFactory
         when {
-            link == null -> activity.K(value.resultCode, value.data ?: Intent())
+            link == null -> activity.sendResultAndFinish(value.resultCode, value.data ?: Intent())
             link.scheme == "http" || link.scheme == "https" -> activity.supportFragmentManager.beginTransaction()
                 .replace(R.id.web_fragment_container, WebViewFragment().apply {
                     arguments = Bundle().apply {
@@ -27,14 +27,14 @@ class ActivityResultHandler(private val activity: B2bPgActivity) : Observer<Acti
                         putString("URL", link.toString())
                     }
                 }).commit()
-            !activity.k -> try {
-                activity.k = true
-                activity.m.launch(value.data!!)
+            !activity.deeplinkLaunched -> try {
+                activity.deeplinkLaunched = true
+                activity.deeplinkLauncher.launch(value.data!!)
             } catch (e: ActivityNotFoundException) {
-                activity.K(android.app.Activity.RESULT_CANCELED, Intent().putExtra("B2B_PG_Response", e.message))
+                activity.sendResultAndFinish(android.app.Activity.RESULT_CANCELED, Intent().putExtra("B2B_PG_Response", e.message))
             }
         }
     }
 
-    override fun onActivityResult(result: ActivityResult) = activity.K(result.resultCode, result.data ?: Intent())
+    override fun onActivityResult(result: ActivityResult) = activity.sendResultAndFinish(result.resultCode, result.data ?: Intent())
 }

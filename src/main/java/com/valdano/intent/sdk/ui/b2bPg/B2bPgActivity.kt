@@ -2,18 +2,17 @@ package com.valdano.intent.sdk.ui.b2bPg
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import contracts.StartForResultContract
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherHolder
 import event.sync.AppContextHolder
 import event.sync.EventBatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import observers.ActivityResultHandler
 import observers.LoaderObserver
-import scheduler.BackgroundDispatcher
 import services.ServiceLocator
 import validation.ResultLoader
 import viewmodel.B2bPgBaseViewModel
@@ -22,12 +21,12 @@ import app.webpayment.BaseWebPaymentActivity
 
 class B2bPgActivity : BaseWebPaymentActivity() {
     @JvmField
-    var k: Boolean = false
+    var deeplinkLaunched: Boolean = false
 
     lateinit var b2BPgBaseViewModel: B2bPgBaseViewModel
 
     @JvmField
-    val m = registerForActivityResult(StartForResultContract(2), ActivityResultHandler(this))
+    val deeplinkLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
     companion object {
         const val n = 0
@@ -37,7 +36,7 @@ class B2bPgActivity : BaseWebPaymentActivity() {
      * Sends the result event, then always sets the result and finishes. A failed send is only
      * logged and never blocks the result.
      */
-    fun K(resultCode: Int, intent: Intent) {
+    fun sendResultAndFinish(resultCode: Int, intent: Intent) {
         // Missing extras are recorded as an empty string.
         val map = mapOf(
             "resultCode" to resultCode.toString(),
@@ -71,7 +70,7 @@ class B2bPgActivity : BaseWebPaymentActivity() {
         // Saved state takes priority over the launch intent. If the bundle has no saved response,
         // the intent value is kept as the fallback.
         if (savedInstanceState != null) {
-            k = savedInstanceState.getBoolean("deeplink_launched", false)
+            deeplinkLaunched = savedInstanceState.getBoolean("deeplink_launched", false)
             cachedState.element = savedInstanceState.getString("B2B_PG_Response", cachedState.element)
         }
 
@@ -79,10 +78,7 @@ class B2bPgActivity : BaseWebPaymentActivity() {
         // Card payments without the external-validation flag are validated on a background
         // coroutine first. All other payments process the response immediately.
         if (b2BPgBaseViewModel.request.paymentMode == "CARD" &&
-            run {
-                objectFactory
-                AppContextHolder.get("isExternalCardValidation") == null
-            }
+            AppContextHolder.get("isExternalCardValidation") == null
         ) {
             Logger.d("PgActivity", "New card details validation required", null)
             try {
@@ -91,12 +87,9 @@ class B2bPgActivity : BaseWebPaymentActivity() {
             } catch (e: Exception) {
                 Logger.i("EventDebug", "error in send event")
             }
-            val defaultDispatcher = DispatcherHolder.defaultDispatcher
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                BackgroundDispatcher.instance,
-                ResultLoader(this, showLoaderOnLaunch, cachedState, null),
-                2
+            lifecycleScope.launch(
+                Dispatchers.Default,
+                block = ResultLoader(this, showLoaderOnLaunch, cachedState, null)
             )
         } else {
             b2BPgBaseViewModel.process(cachedState.element, showLoaderOnLaunch)
@@ -110,7 +103,7 @@ class B2bPgActivity : BaseWebPaymentActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Read back in onCreate, so a recreated activity keeps the flag.
-        outState.putBoolean("deeplink_launched", k)
+        outState.putBoolean("deeplink_launched", deeplinkLaunched)
         // A null or blank response is not saved, so onCreate falls back to the intent extra.
         b2BPgBaseViewModel.response?.let {
             if (it.isNotBlank()) {

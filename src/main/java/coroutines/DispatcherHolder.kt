@@ -1,8 +1,0 @@
-package coroutines
-
-import kotlinx.coroutines.Dispatchers
-
-object DispatcherHolder {
-    @JvmStatic
-    val defaultDispatcher = Dispatchers.Default
-}
