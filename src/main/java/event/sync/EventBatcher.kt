@@ -124,7 +124,7 @@ class EventBatcher : ObjectFactoryInitializationStrategy {
         }
         else {
             // This empties the whole preference store before anything is written back, so events
-            // saved by saveEvent in the meantime are read back at 151 and the leftover events are
+            // saved by saveEvent in the meantime are read back below and the leftover events are
             // appended after them.
             prefStore.sharedPreferences().edit().clear().commit()
             val arr =
@@ -145,8 +145,8 @@ class EventBatcher : ObjectFactoryInitializationStrategy {
                     }
 
                     val eventToKeepBuilder = StringBuilder()
-                    // The upper bound stops one short so that the last leftover event is added at
-                    // 137 without a trailing delimiter. For example, 8 events with a batch size of
+                    // The upper bound stops one short so that the last leftover event is added after
+                    // the loop without a trailing delimiter. For example, 8 events with a batch size of
                     // 6 give "e6@%#e7" and keepIndex 2.
                     for (i in batchSize until (arr.size - 1)) {
                         eventToKeepBuilder.append(arr[i]).append("@%#")

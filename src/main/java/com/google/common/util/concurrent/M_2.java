@@ -39,8 +39,6 @@ import com.paytm.pgsdk.model.ProcessTransactionInfo;
 
 import constraints.ConstraintWatcher;
 
-import convert.Results;
-
 import coroutine.DispatchFailure;
 import coroutine.HandlerDispatcher;
 import coroutine.SuspendedTask;
@@ -92,8 +90,6 @@ import payment.WebPageLoader;
 import query.ProductQueryCallback;
 
 import scheduling.DelayedScheduler;
-
-import strings.StringConcat;
 
 import tracking.StateTracker;
 
@@ -291,7 +287,7 @@ public final class M_2 implements Runnable {
                 WorkItem item = (WorkItem) this.b;
                 String id = item.id;
                 items[0] = item;
-                logger.c(tag, StringConcat.concat("Scheduling work ", id));
+                logger.c(tag, "Scheduling work " + id);
                 ((DelayedScheduler) this.c).scheduler.schedule(items);
                 return;
             }
@@ -457,7 +453,7 @@ public final class M_2 implements Runnable {
                 BillingListener listener = (BillingListener) this.c;
                 BillingStatus timeout = BillingStatuses.TIMEOUT;
                 connection.reportFailure(24, 4, timeout);
-                ((ResultSink) listener.sink).complete(Results.wrap(timeout));
+                ((ResultSink) listener.sink).complete(timeout);
                 return;
             }
             case 10: {

@@ -1,8 +1,0 @@
-package strings;
-
-/** Joins two strings. */
-public final class StringConcat {
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-}
