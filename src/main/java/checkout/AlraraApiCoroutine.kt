@@ -43,11 +43,11 @@ internal class AlraraApiCoroutine(
 				val path = if (request.mode == "PAY_PAGE") "/checkout" else "/payments"
 				// Staging and both dev environments use the b2b-pg prefix. Every other environment
 				// uses /apis/pg.
-				val value = when (ServiceLocator.environment(objectFactory)) {
+				val apiPrefix = when (ServiceLocator.environment(objectFactory)) {
 					EnvType.STAGING, EnvType.DEV1, EnvType.DEV2 -> "/apis/b2b-pg"
 					else -> "/apis/pg"
 				}
-				val url = UrlBuilder.build(objectFactory, value, path + "/v2/sdk/pay")
+				val url = UrlBuilder.build(objectFactory, apiPrefix, path + "/v2/sdk/pay")
 				val builder = objectFactory.get(PayloadBuilder::class.java) as PayloadBuilder
 
 				// If paymentJson does not parse, the error is logged and paymentMode is left out.
@@ -74,11 +74,11 @@ internal class AlraraApiCoroutine(
 				} else {
 					"Bearer $token"
 				}
-				val value = when (ServiceLocator.environment(objectFactory)) {
+				val apiPrefix = when (ServiceLocator.environment(objectFactory)) {
 					EnvType.STAGING, EnvType.DEV1, EnvType.DEV2 -> "/apis/b2b-pg"
 					else -> "/apis/pg"
 				}
-				val url = UrlBuilder.build(objectFactory, value, "/payments/v2/sdk/encryption-key")
+				val url = UrlBuilder.build(objectFactory, apiPrefix, "/payments/v2/sdk/encryption-key")
 				ValidationResult.get(8, Logger2.apiClient(objectFactory), url, headers)
 			}
 
