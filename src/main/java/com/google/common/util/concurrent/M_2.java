@@ -98,19 +98,19 @@ import values.ValueNode;
 import web.WebViewHolder;
 
 /**
- * A single Runnable that branches on the kind code in a, with b and c holding that kind's two
+ * A single Runnable that branches on its kind code, with first and second holding that kind's two
  * operands. Each case casts them to the types it needs, so a kind paired with the wrong operands
  * fails with ClassCastException only when run.
  */
 public final class M_2 implements Runnable {
-    public final int a;
-    public Object b;
-    public final Object c;
+    public final int kind;
+    public Object first;
+    public final Object second;
 
     public M_2(int kind, Object first, Object second) {
-        this.a = kind;
-        this.b = first;
-        this.c = second;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -118,28 +118,28 @@ public final class M_2 implements Runnable {
      * while trying servers.
      */
     public M_2(NtpCalibrator runner) {
-        this.a = 1;
-        this.c = runner;
-        this.b = new NtpResult();
+        this.kind = 1;
+        this.second = runner;
+        this.first = new NtpResult();
     }
 
     /**
      * The third argument is not stored; kind 11 reads only the connection and the listener.
      */
     public M_2(BillingConnection billingClient, BillingListener acknowledgeReq, CallParams listener) {
-        this.a = 11;
-        this.b = billingClient;
-        this.c = acknowledgeReq;
+        this.kind = 11;
+        this.first = billingClient;
+        this.second = acknowledgeReq;
     }
 
     /**
-     * The boolean is not stored, and the first object goes into c and the second into b, the
+     * The boolean is not stored, and the task goes into second and the callback into first, the
      * reverse of the three-argument constructor.
      */
     public M_2(Object task, Object callback, int kind, boolean upi) {
-        this.a = kind;
-        this.c = task;
-        this.b = callback;
+        this.kind = kind;
+        this.second = task;
+        this.first = callback;
     }
 
     /**
@@ -147,17 +147,17 @@ public final class M_2 implements Runnable {
      * continues.
      */
     public M_2(SwipeDismissBehavior swipeDismissBehavior, View view, boolean tooltipAccessibilityPlacement) {
-        this.a = 7;
-        this.c = swipeDismissBehavior;
-        this.b = view;
+        this.kind = 7;
+        this.second = swipeDismissBehavior;
+        this.first = view;
     }
 
     /**
-     * b starts null and holds the runnable currently executing, which toString reports.
+     * first starts null and holds the runnable currently executing, which toString reports.
      */
     public M_2(b0_2 executor) {
-        this.a = 19;
-        this.c = executor;
+        this.kind = 19;
+        this.second = executor;
     }
 
     /**
@@ -165,15 +165,15 @@ public final class M_2 implements Runnable {
      * happen under the queue lock, so a second worker that finds RUNNING returns at once. The
      * counter d rises once per drain, not once per task.
      */
-    public void a() {
+    public void workOnQueue() {
         boolean started = false;
         boolean interrupted = false;
         try {
             while (true) {
-                ArrayDeque queue = ((b0_2) this.c).b;
+                ArrayDeque queue = ((b0_2) this.second).b;
                 synchronized (queue) {
                     if (!started) {
-                        b0_2 executor = (b0_2) this.c;
+                        b0_2 executor = (b0_2) this.second;
                         // state 4 is RUNNING, state 1 is IDLE
                         if (executor.c == 4) {
                             return;
@@ -186,9 +186,9 @@ public final class M_2 implements Runnable {
                     }
                     // Polling and the return to IDLE share one locked block, so no other holder of
                     // the lock can see an empty queue while the state still reads RUNNING.
-                    b = (Runnable) ((b0_2) this.c).b.poll();
-                    if (b == null) {
-                        ((b0_2) this.c).c = 1;
+                    first = (Runnable) ((b0_2) this.second).b.poll();
+                    if (first == null) {
+                        ((b0_2) this.second).c = 1;
                         return;
                     }
                 }
@@ -196,22 +196,22 @@ public final class M_2 implements Runnable {
                 // reach the next; it is remembered and restored when the drain ends.
                 interrupted |= Thread.interrupted();
                 try {
-                    ((Runnable) b).run();
+                    ((Runnable) first).run();
                 } catch (RuntimeException runtimeException) {
                     // A RuntimeException from one task is logged and the drain goes on; an Error
                     // is not caught here and ends the drain, which case 19 handles.
                     Logger logger = b0_2.f;
                     Level level = Level.SEVERE;
-                    String string = String.valueOf((Runnable) b);
+                    String string = String.valueOf((Runnable) first);
                     // The extra 35 is the length of the fixed prefix appended next.
                     StringBuilder stringBuilder = new StringBuilder(string.length() + 35);
                     stringBuilder.append("Exception while executing runnable ");
                     stringBuilder.append(string);
                     logger.log(level, stringBuilder.toString(), runtimeException);
                 } finally {
-                    // Clearing b makes toString report the executor state instead of a finished
+                    // Clearing first makes toString report the executor state instead of a finished
                     // task.
-                    b = null;
+                    first = null;
                 }
             }
         } finally {
@@ -223,11 +223,11 @@ public final class M_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             default: {
-                // Any kind without its own case reaches this default, which casts c to LoadTask.
-                LoadTask task = (LoadTask) this.c;
-                Object result = this.b;
+                // Any kind without its own case reaches this default, which casts second to LoadTask.
+                LoadTask task = (LoadTask) this.second;
+                Object result = this.first;
                 // Cancellation takes precedence over completion, and status becomes 3 either way
                 // once the owner callback returns.
                 if (task.cancelled.get()) {
@@ -241,15 +241,15 @@ public final class M_2 implements Runnable {
             case 28: {
                 // Each watcher's current value is set before its callback runs, so a callback
                 // reading currentValue sees the new state.
-                for (ConstraintWatcher watcher : (ArrayList<ConstraintWatcher>) this.b) {
-                    Object value = watcher.currentValue = ((StateTracker) this.c).state;
+                for (ConstraintWatcher watcher : (ArrayList<ConstraintWatcher>) this.first) {
+                    Object value = watcher.currentValue = ((StateTracker) this.second).state;
                     watcher.notifyCallback(watcher.callback, value);
                 }
                 return;
             }
             case 27: {
-                Object token = this.c;
-                Object activityThread = this.b;
+                Object token = this.second;
+                Object activityThread = this.first;
                 try {
                     // The stop method that takes a reason is used when it was found; otherwise the
                     // signature without it is used.
@@ -272,11 +272,11 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 26: {
-                ((Application) this.b).unregisterActivityLifecycleCallbacks((LifecycleWatcher) this.c);
+                ((Application) this.first).unregisterActivityLifecycleCallbacks((LifecycleWatcher) this.second);
                 return;
             }
             case 25: {
-                ((LifecycleWatcher) this.b).target = this.c;
+                ((LifecycleWatcher) this.first).target = this.second;
                 return;
             }
             case 24: {
@@ -284,11 +284,11 @@ public final class M_2 implements Runnable {
                 androidx.work.n_2 logger = androidx.work.n_2.e();
                 String tag = DelayedScheduler.TAG;
                 WorkItem[] items = new WorkItem[1];
-                WorkItem item = (WorkItem) this.b;
+                WorkItem item = (WorkItem) this.first;
                 String id = item.id;
                 items[0] = item;
                 logger.c(tag, "Scheduling work " + id);
-                ((DelayedScheduler) this.c).scheduler.schedule(items);
+                ((DelayedScheduler) this.second).scheduler.schedule(items);
                 return;
             }
             case 23: {
@@ -298,24 +298,24 @@ public final class M_2 implements Runnable {
                 try {
                     while (true) {
                         try {
-                            ((Runnable) this.b).run();
+                            ((Runnable) this.first).run();
                         } catch (Throwable throwable) {
                             // A task's failure goes to the coroutine exception handler so the loop
                             // keeps draining.
                             kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, throwable);
                         }
-                        Runnable next = ((BoundedDispatcher) this.c).nextTask();
+                        Runnable next = ((BoundedDispatcher) this.second).nextTask();
                         if (next == null) {
                             return;
                         }
-                        // The next task is kept in b so that re-dispatching this same runnable
+                        // The next task is kept in first so that re-dispatching this same runnable
                         // resumes with it.
-                        this.b = next;
+                        this.first = next;
                         // yield to the dispatcher after 16 tasks in a row
                         if (++runs < 16) {
                             continue;
                         }
-                        BoundedDispatcher limited = (BoundedDispatcher) this.c;
+                        BoundedDispatcher limited = (BoundedDispatcher) this.second;
                         TaskDispatcher dispatcher = limited.dispatcher;
                         boolean needsDispatch;
                         try {
@@ -330,14 +330,14 @@ public final class M_2 implements Runnable {
                         if (!needsDispatch) {
                             continue;
                         }
-                        BoundedDispatcher current = (BoundedDispatcher) this.c;
+                        BoundedDispatcher current = (BoundedDispatcher) this.second;
                         DispatchSupport.dispatchSafely(current.dispatcher, current, this);
                         return;
                     }
                 } catch (Throwable throwable) {
                     // Any throwable leaving the loop gives up this worker's slot in the running
                     // count, under the worker lock, before it propagates.
-                    BoundedDispatcher limited = (BoundedDispatcher) this.c;
+                    BoundedDispatcher limited = (BoundedDispatcher) this.second;
                     synchronized (limited.workerLock) {
                         BoundedDispatcher.RUNNING_WORKERS.decrementAndGet(limited);
                     }
@@ -345,23 +345,23 @@ public final class M_2 implements Runnable {
                 }
             }
             case 22: {
-                easypay.appinvoke.actions.m_2 action = (easypay.appinvoke.actions.m_2) this.c;
+                easypay.appinvoke.actions.m_2 action = (easypay.appinvoke.actions.m_2) this.second;
                 Fragment fragment = action.d;
                 // The assist is removed only while the fragment is resumed; otherwise this kind
                 // does nothing.
                 if (fragment != null && fragment.isResumed()) {
-                    AssistLogs.printLog("Show Log Called :Minimizing Assist:Reason = " + (String) this.b, this);
+                    AssistLogs.printLog("Show Log Called :Minimizing Assist:Reason = " + (String) this.first, this);
                     action.d.removeAssist();
                 }
                 return;
             }
             case 21: {
-                ((SuspendedTask) this.c).resumeOn((HandlerDispatcher) this.b, Unit.INSTANCE);
+                ((SuspendedTask) this.second).resumeOn((HandlerDispatcher) this.first, Unit.INSTANCE);
                 return;
             }
             case 20: {
-                WebView webView = (WebView) this.b;
-                Context context = (Context) this.c;
+                WebView webView = (WebView) this.first;
+                Context context = (Context) this.second;
                 // The scripts run only when E_2.r is false and a WebView was given. Each script
                 // returns 'unknown' when WebGL or the debug extension is absent.
                 if (!com.razorpay.E_2.r && webView != null) {
@@ -380,11 +380,11 @@ public final class M_2 implements Runnable {
                     // An Error escaping the drain resets the state to IDLE under the queue lock
                     // before it is rethrown, so the state does not stay RUNNING after this worker
                     // has stopped.
-                    a();
+                    workOnQueue();
                     return;
                 } catch (Error error) {
-                    synchronized (((b0_2) this.c).b) {
-                        ((b0_2) this.c).c = 1;
+                    synchronized (((b0_2) this.second).b) {
+                        ((b0_2) this.second).c = 1;
                     }
                     throw error;
                 }
@@ -393,36 +393,36 @@ public final class M_2 implements Runnable {
                 // Kinds 8, 9, 11, 12, 13, 15, 16, 17 and 18 each complete a pending request with
                 // the TIMEOUT status. Those that call reportFailure all pass 24 as the first code,
                 // with a different second code per request.
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 connection.deliverHistoryFailure(listener, BillingStatuses.TIMEOUT, 24, null);
                 return;
             }
             case 17: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 BillingStatus timeout = BillingStatuses.TIMEOUT;
                 connection.reportFailure(24, 13, timeout);
                 listener.onConfigResult(timeout);
                 return;
             }
             case 16: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 BillingStatus timeout = BillingStatuses.TIMEOUT;
                 connection.reportFailure(24, 3, timeout);
                 listener.onAcknowledgeResult(timeout);
                 return;
             }
             case 15: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 connection.deliverDetailsFailure(listener, BillingStatuses.TIMEOUT, 24, null);
                 return;
             }
             case 14: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingStatus status = (BillingStatus) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingStatus status = (BillingStatus) this.second;
                 // Without a listener the update is dropped and only logged.
                 if ((UpiManager) connection.broadcastManager.listener != null) {
                     ((UpiManager) connection.broadcastManager.listener).onPurchaseUpdate(status, null);
@@ -432,8 +432,8 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 13: {
-                BillingConnection connection = (BillingConnection) this.b;
-                ProductQueryCallback callback = (ProductQueryCallback) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                ProductQueryCallback callback = (ProductQueryCallback) this.second;
                 BillingStatus timeout = BillingStatuses.TIMEOUT;
                 connection.reportFailure(24, 7, timeout);
                 // An empty list, not null, goes with the timeout status.
@@ -441,28 +441,28 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 12: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 BillingStatus timeout = BillingStatuses.TIMEOUT;
                 connection.reportFailure(24, 11, timeout);
                 listener.onHistoryResult(timeout, null);
                 return;
             }
             case 11: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 BillingStatus timeout = BillingStatuses.TIMEOUT;
                 connection.reportFailure(24, 4, timeout);
                 ((ResultSink) listener.sink).complete(timeout);
                 return;
             }
             case 10: {
-                Future future = (Future) this.b;
+                Future future = (Future) this.first;
                 // Only a future still pending is cancelled, with interruption, and only then does
                 // the optional timeout action run. A future that has already finished triggers
                 // nothing.
                 if (!future.isDone() && !future.isCancelled()) {
-                    Runnable onTimeout = (Runnable) this.c;
+                    Runnable onTimeout = (Runnable) this.second;
                     future.cancel(true);
                     zze.zzl("BillingClient", "Async task is taking too long, cancel it!");
                     if (onTimeout != null) {
@@ -472,39 +472,39 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 9: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 connection.deliverPurchasesFailure(listener, BillingStatuses.TIMEOUT, 24, null);
                 return;
             }
             case 8: {
-                BillingConnection connection = (BillingConnection) this.b;
-                BillingListener listener = (BillingListener) this.c;
+                BillingConnection connection = (BillingConnection) this.first;
+                BillingListener listener = (BillingListener) this.second;
                 BillingStatus timeout = BillingStatuses.TIMEOUT;
                 connection.reportFailure(24, 9, timeout);
                 listener.onPurchasesResult(timeout, zzco.zzl());
                 return;
             }
             case 7: {
-                DragController dragHelper = ((SwipeDismissBehavior) this.c).a;
+                DragController dragHelper = ((SwipeDismissBehavior) this.second).a;
                 // Reposting on the next animation frame repeats until the drag settles or the
                 // helper is gone.
                 if (dragHelper != null && dragHelper.continueSettle()) {
-                    ((View) this.b).postOnAnimation(this);
+                    ((View) this.first).postOnAnimation(this);
                 }
                 return;
             }
             case 6: {
-                TransactionManager.e((TransactionManager) this.c, (Activity) this.b);
+                TransactionManager.e((TransactionManager) this.second, (Activity) this.first);
                 return;
             }
             case 5: {
-                ((WebPageLoader) this.c).webView.loadUrl((String) this.b);
+                ((WebPageLoader) this.second).webView.loadUrl((String) this.first);
                 return;
             }
             case 4: {
-                PaytmWebView paytmWebView = (PaytmWebView) ((WebViewHolder) this.c).webView;
-                Response response = (Response) this.b;
+                PaytmWebView paytmWebView = (PaytmWebView) ((WebViewHolder) this.second).webView;
+                Response response = (Response) this.first;
                 PaytmPaymentTransactionCallback callback = TransactionState.getInstance().getCallback();
                 try {
                     // Only a 200 response with a body and transaction info gives a parsed result.
@@ -533,7 +533,7 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 3: {
-                String txnInfo = new com.google.gson.Gson().toJson(((ProcessTransactionInfo) this.b).getBody().getTxnInfo());
+                String txnInfo = new com.google.gson.Gson().toJson(((ProcessTransactionInfo) this.first).getBody().getTxnInfo());
                 Bundle paytmResponse;
                 // The bundle is built while holding the PaymentUtils class lock. If parsing fails,
                 // the bundle keeps whatever keys were read before the failure and is delivered
@@ -557,19 +557,19 @@ public final class M_2 implements Runnable {
                         PaymentUtils.logException(exception);
                     }
                 }
-                ((PaytmPaymentTransactionCallback) this.c).onTransactionResponse(paytmResponse);
+                ((PaytmPaymentTransactionCallback) this.second).onTransactionResponse(paytmResponse);
                 return;
             }
             // The task reposts itself before asking for a frame, which gives one frame callback
             // about every 500 ms for as long as it keeps running.
             case 2: {
-                ((Handler) this.b).postDelayed(this, 500L);
-                Choreographer.getInstance().postFrameCallback((FrameTicker) this.c);
+                ((Handler) this.first).postDelayed(this, 500L);
+                Choreographer.getInstance().postFrameCallback((FrameTicker) this.second);
                 return;
             }
             case 1: {
-                NtpResult result = (NtpResult) this.b;
-                NtpCalibrator calibrator = (NtpCalibrator) this.c;
+                NtpResult result = (NtpResult) this.first;
+                NtpCalibrator calibrator = (NtpCalibrator) this.second;
                 // Servers are tried in order, and the first that answers sets the offset and ends
                 // the loop. If none answers, the time is not calibrated and no observer is
                 // notified.
@@ -624,8 +624,8 @@ public final class M_2 implements Runnable {
                 return;
             }
             case 0: {
-                FutureCallback callback = (FutureCallback) this.c;
-                ListenableFuture future = (ListenableFuture) this.b;
+                FutureCallback callback = (FutureCallback) this.second;
+                ListenableFuture future = (ListenableFuture) this.first;
                 // A failure-aware future can hand over its failure without a get. Null means it
                 // has not failed, and the normal path follows.
                 if (future instanceof FailureAwareFuture) {
@@ -656,11 +656,11 @@ public final class M_2 implements Runnable {
 
     @Override
     public String toString() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
                 // The description names only the callback.
                 DescriptionBuilder builder = new DescriptionBuilder(M_2.class.getSimpleName());
-                FutureCallback callback = (FutureCallback) this.c;
+                FutureCallback callback = (FutureCallback) this.second;
                 ValueNode node = new ValueNode(15, false);
                 ((ValueNode) builder.tail).next = node;
                 builder.tail = node;
@@ -669,14 +669,14 @@ public final class M_2 implements Runnable {
             }
             case 19: {
                 String string;
-                Runnable runnable = (Runnable) this.b;
+                Runnable runnable = (Runnable) this.first;
                 if (runnable != null) {
                     String running = String.valueOf(runnable);
                     // The extra 34 is the combined length of the fixed prefix and the closing
                     // brace.
                     return com.google.android.gms.internal.ads.a_2.g(running.length() + 34, "SequentialExecutorWorker{running=", running, "}");
                 }
-                int n = ((b0_2) this.c).c;
+                int n = ((b0_2) this.second).c;
                 if (n == 1) {
                     string = "IDLE";
                 } else if (n == 2) {

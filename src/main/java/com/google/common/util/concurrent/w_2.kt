@@ -31,25 +31,25 @@ import logging.Logger
 import firebase.performance.plugin.FirebasePerformancePlugin
 
 /**
- * Runnable whose action is chosen by a. Each case casts b and c to the types it needs, so the pair
- * passed in must match a or run throws ClassCastException.
+ * Runnable whose action is chosen by kind. Each case casts first and second to the types it
+ * needs, so the pair passed in must match kind or run throws ClassCastException.
  */
 class w_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : Runnable {
 
     /**
-     * This constructor always sets a to 0 and ignores i.
+     * This constructor always sets kind to 0 and ignores i.
      */
     constructor(pending: D_2, future: ListenableFuture<*>, i: Int) : this(0, pending, future)
 
     override fun run() {
-        when (a) {
+        when (kind) {
             0 -> {
-                val pending = b as D_2
-                val future = c as ListenableFuture<*>
+                val pending = first as D_2
+                val future = second as ListenableFuture<*>
                 try {
                     // A cancelled input is passed on as a cancellation and its value is never
                     // read.
@@ -72,31 +72,31 @@ class w_2(
             }
 
             1 -> {
-                (b as D_2).h(c as futureresult.Outcome)
+                (first as D_2).h(second as futureresult.Outcome)
             }
 
             2 -> {
-                UserMetadata.b(b as UserMetadata, c as List<*>)
+                UserMetadata.b(first as UserMetadata, second as List<*>)
             }
 
             3 -> {
-                DeviceCacheManager.a(b as DeviceCacheManager, c as Context)
+                DeviceCacheManager.a(first as DeviceCacheManager, second as Context)
             }
 
             4 -> {
-                AppStartTrace.b(b as AppStartTrace, c as TraceMetric.Builder)
+                AppStartTrace.b(first as AppStartTrace, second as TraceMetric.Builder)
             }
 
             5 -> {
                 `RemoteConfigKt$configUpdates$1$registration$1`.a(
-                    b as configupdates.ConfigUpdateHandler,
-                    c as ConfigUpdate
+                    first as configupdates.ConfigUpdateHandler,
+                    second as ConfigUpdate
                 )
             }
 
             6 -> {
-                val prefetcher = b as com.razorpay.t_2
-                prefetcher.i = c as Context
+                val prefetcher = first as com.razorpay.t_2
+                prefetcher.i = second as Context
                 System.currentTimeMillis()
                 prefetcher.f(
                     com.razorpay.a_2.CHECKOUT_PREFETCH_STARTED,
@@ -110,8 +110,8 @@ class w_2(
             }
 
             7 -> {
-                val initializer = b as RazorpayInitializer
-                val context = c as Context
+                val initializer = first as RazorpayInitializer
+                val context = second as Context
                 // Lifecycle callbacks can only be registered on an Application. Any other kind of
                 // context skips registration without error.
                 val applicationContext = context.applicationContext
@@ -133,8 +133,8 @@ class w_2(
             }
 
             8 -> {
-                val shouldEventSyncHappen = b as Ref.BooleanRef
-                val service = c as ScheduledExecutorService
+                val shouldEventSyncHappen = first as Ref.BooleanRef
+                val service = second as ScheduledExecutorService
                 Logger.d("EventIng", "stopping event sync", null)
                 // The flag is cleared before shutdown. Shutdown stops new submissions but lets
                 // already-submitted tasks finish.
@@ -143,16 +143,16 @@ class w_2(
             }
 
             9 -> {
-                (b as coroutines.EventSink).deliver(c as dispatch.Event, Unit)
+                (first as coroutines.EventSink).deliver(second as dispatch.Event, Unit)
             }
 
             10 -> {
-                (b as appsettings.ResultCallback).onSuccess(c as appsettings.Settings)
+                (first as appsettings.ResultCallback).onSuccess(second as appsettings.Settings)
             }
 
             11 -> {
-                val node = b as tasks.Node
-                val queue = c as appsettings.NodeQueue
+                val node = first as tasks.Node
+                val queue = second as appsettings.NodeQueue
                 try {
                     (node.task as Runnable).run()
                 } finally {
@@ -163,8 +163,8 @@ class w_2(
             }
 
             12 -> {
-                val tagger = b as viewtags.ViewTagger
-                val views = c as Array<View>
+                val tagger = first as viewtags.ViewTagger
+                val views = second as Array<View>
                 // A key of -1 skips that pass. Each view reads its own nanoTime, so start tags can
                 // differ slightly between views.
                 if (tagger.startTagKey != -1) {
@@ -180,16 +180,16 @@ class w_2(
             }
 
             13 -> {
-                val name = b as String
-                val violation = c as strictmode.FragmentViolation
+                val name = first as String
+                val violation = second as strictmode.FragmentViolation
                 // Logged before rethrowing because the throw ends this thread.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $name", violation)
                 throw violation
             }
 
             14 -> {
-                val tracker = b as login.LoginTracker
-                val bundle = c as Bundle
+                val tracker = first as login.LoginTracker
+                val bundle = second as Bundle
                 // Skipped entirely while the reporter marks this class as crashing. Any throwable
                 // from logging goes to the reporter instead of propagating.
                 if (!crashshield.CrashReporter.isCrashing(login.LoginTracker::class.java)) {
@@ -202,8 +202,8 @@ class w_2(
             }
 
             15 -> {
-                val appId = b as String
-                val base: FacebookButtonBase = c as LoginButton
+                val appId = first as String
+                val base: FacebookButtonBase = second as LoginButton
                 val loginButtonValue = LoginButton.y
                 val settings = appsettings.SettingsStore.query(appId, false)
                 // The settings query runs on the current thread. Case 16 then applies the result
@@ -212,8 +212,8 @@ class w_2(
             }
 
             16 -> {
-                val button = b as LoginButton
-                val settings = c as appsettings.Settings?
+                val button = first as LoginButton
+                val settings = second as appsettings.Settings?
                 val loginButtonValue = LoginButton.y
                 if (!crashshield.CrashReporter.isCrashing(button)) {
                     // Null settings, disabled settings or a button that isn't visible leave the
@@ -231,8 +231,8 @@ class w_2(
             }
 
             17 -> {
-                val appName = b as String
-                val source = c as TaskCompletionSource<Any?>
+                val appName = first as String
+                val source = second as TaskCompletionSource<Any?>
                 val registry = firebasecore.FirebaseAppRegistry.registry
                 try {
                     // A failure to find the app fails the task with that exception.
@@ -250,24 +250,24 @@ class w_2(
             }
 
             18 -> {
-                (b as fonts.TypefaceHolder).onTypeface(c as Typeface)
+                (first as fonts.TypefaceHolder).onTypeface(second as Typeface)
             }
 
             19 -> {
-                val runner = b as actions.ActionRunner
-                val value = c as String
+                val runner = first as actions.ActionRunner
+                val value = second as String
                 runner.target.handle(value)
             }
 
             20 -> {
-                val intent = b as Intent
-                val latch = c as CountDownLatch
+                val intent = first as Intent
+                val latch = second as CountDownLatch
                 FlutterFirebaseMessagingBackgroundService.i.k(intent, latch)
             }
 
             21 -> {
-                val callback = b as callbacks.Callback
-                val plugin = c as FirebasePerformancePlugin
+                val callback = first as callbacks.Callback
+                val plugin = second as FirebasePerformancePlugin
                 // The callback receives exactly one outcome: either the collection-enabled flag or
                 // the error passed to failWithError.
                 try {
@@ -280,9 +280,9 @@ class w_2(
             }
 
             else -> {
-                // Every a outside 0..21 lands here.
-                val fragment = b as ui.webview.WebViewFragment
-                val javaScript = c as String
+                // Every kind outside 0..21 lands here.
+                val fragment = first as ui.webview.WebViewFragment
+                val javaScript = second as String
                 fragment.webView.evaluateJavascript(javaScript, web.JsCallback())
             }
         }
