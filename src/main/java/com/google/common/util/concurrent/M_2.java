@@ -674,7 +674,7 @@ public final class M_2 implements Runnable {
                     String running = String.valueOf(runnable);
                     // The extra 34 is the combined length of the fixed prefix and the closing
                     // brace.
-                    return com.google.android.gms.internal.ads.a_2.g(running.length() + 34, "SequentialExecutorWorker{running=", running, "}");
+                    return "SequentialExecutorWorker{running=" + running + "}";
                 }
                 int n = ((b0_2) this.second).c;
                 if (n == 1) {
@@ -689,7 +689,7 @@ public final class M_2 implements Runnable {
                     // An unknown state code prints as "null".
                     string = "null";
                 }
-                return com.google.android.gms.internal.ads.a_2.g(string.length() + 32, "SequentialExecutorWorker{state=", string, "}");
+                return "SequentialExecutorWorker{state=" + string + "}";
             }
         }
         return super.toString();

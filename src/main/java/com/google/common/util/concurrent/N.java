@@ -6,28 +6,28 @@ package com.google.common.util.concurrent;
 public final class N
 extends l_2
 implements Runnable {
-    public ListenableFuture a;
+    public ListenableFuture delegate;
 
     @Override
     public final void afterDone() {
         // Dropping the delegate after completion releases it and makes pendingToString return
         // null.
-        this.a = null;
+        this.delegate = null;
     }
 
     @Override
     public final String pendingToString() {
-        ListenableFuture listenableFuture = this.a;
+        ListenableFuture listenableFuture = this.delegate;
         if (listenableFuture != null) {
             String string = String.valueOf(listenableFuture);
-            return com.google.android.gms.internal.ads.a_2.g(string.length() + 11, "delegate=[", string, "]");
+            return "delegate=[" + string + "]";
         }
         return null;
     }
 
     @Override
     public final void run() {
-        ListenableFuture listenableFuture = this.a;
+        ListenableFuture listenableFuture = this.delegate;
         if (listenableFuture != null) {
             this.setFuture(listenableFuture);
         }

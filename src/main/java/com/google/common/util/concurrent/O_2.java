@@ -66,7 +66,7 @@ public abstract class O_2 {
             return future;
         }
         N delegatingFuture = new N();
-        delegatingFuture.a = future;
+        delegatingFuture.delegate = future;
         future.addListener(delegatingFuture, MoreExecutors.directExecutor());
         return delegatingFuture;
     }
