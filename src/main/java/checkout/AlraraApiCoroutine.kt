@@ -27,7 +27,7 @@ internal class AlraraApiCoroutine(
 				val viewModel = receiver as CheckoutViewModel
 				val objectFactory = viewModel.objectFactory
 				val request = viewModel.request
-				val sdkContext: SdkContext = objectFactory.get(SdkContextImpl::class.java) as SdkContextImpl
+				val sdkContext: SdkContext = objectFactory.get(SdkContextImpl::class.java)
 				Logger2.d("APIHelperV2", "starting pg payment api call", null)
 				val headers = mutableMapOf<String, String>()
 				// The scheme, O-Bearer or Bearer, is chosen per ServiceLocator. The token is used
@@ -48,7 +48,7 @@ internal class AlraraApiCoroutine(
 					else -> "/apis/pg"
 				}
 				val url = UrlBuilder.build(objectFactory, apiPrefix, path + "/v2/sdk/pay")
-				val builder = objectFactory.get(PayloadBuilder::class.java) as PayloadBuilder
+				val builder = objectFactory.get(PayloadBuilder::class.java)
 
 				// If paymentJson does not parse, the error is logged and paymentMode is left out.
 				// The request is still sent.

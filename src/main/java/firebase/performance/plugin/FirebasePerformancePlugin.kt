@@ -70,10 +70,9 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, FlutterPlugin, Firebase
      * gives null details.
      */
     fun failWithError(callback: (Result<Nothing>) -> Unit, e: Exception) {
-      var details: String? = e.message
       callback(
         Result.failure(
-          FirebasePerformanceException(details),
+          FirebasePerformanceException(e.message),
         ),
       )
     }
