@@ -16,7 +16,7 @@ import graph.ApplicationContextProvider
 import graph.FacebookException
 import graph.GraphRequest
 import graph.HttpMethod
-import graph.ServiceLocator
+import graph.GraphResponseCallback
 import graph.StagingResourceFile
 import androidx.datastore.preferences.protobuf.k0_2
 import androidx.lifecycle.ViewModel
@@ -448,7 +448,7 @@ abstract class PaymentUtils : BarcodeWriter {
                 AccessTokenManagerProvider.instance.tokenManager().refreshToken(null, true)
                 return
             }
-            GraphRequestHelper.executeRequest(ServiceLocator(2), currentAccessToken.token)
+            GraphRequestHelper.executeRequest(GraphResponseCallback(2), currentAccessToken.token)
         }
 
         @JvmStatic

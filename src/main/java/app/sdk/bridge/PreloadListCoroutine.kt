@@ -1,6 +1,6 @@
 package app.sdk.bridge
 
-import storage.ConsoleMessageFormatter
+import storage.StoreUpdater
 import transforms.ItemsTransform
 
 private class PreloadListCoroutine(private val owner: SdkSyncManager, private val items: List<String>, private val variant: Int) {
@@ -9,7 +9,7 @@ private class PreloadListCoroutine(private val owner: SdkSyncManager, private va
             0 -> {
                 val dataStore = DataStoreProvider.getDataStore(owner.context)
                 val transform = ItemsTransform(items, null, 1)
-                return ConsoleMessageFormatter.update(dataStore, transform)
+                return StoreUpdater.update(dataStore, transform)
             }
             else -> {
                 // variants 1 and 2 both hand the list to the owner

@@ -4,6 +4,6 @@ import graphutil.GraphRequestCallback
 import org.json.JSONObject
 
 /** A Graph request callback of the given kind; kind 2 takes the answer of a token refresh. */
-class ServiceLocator(val kind: Int) : GraphRequestCallback {
+class GraphResponseCallback(val kind: Int) : GraphRequestCallback {
     override fun onCompleted(response: JSONObject?) {}
 }

@@ -2,7 +2,7 @@ package storage
 
 import cache.CacheEditor
 
-object ConsoleMessageFormatter {
+object StoreUpdater {
     /** Runs [transform] on the store [dataStore] and gives its result. */
     @JvmStatic
     suspend fun update(dataStore: CacheEditor, transform: suspend (CacheEditor) -> Any?): Any? = transform(dataStore)
