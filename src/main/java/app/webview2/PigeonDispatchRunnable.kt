@@ -59,7 +59,7 @@ import login.NativeLoginHandler
 import login.WebLoginHandler
 import org.json.JSONObject
 import firebase.performance.plugin.HttpMetricOptions
-import performance.PerformancePlugin
+import firebase.performance.plugin.FirebasePerformancePlugin
 import sdk.SdkException
 import sdk.ServiceException
 import startup.EmojiLoadRequest
@@ -381,26 +381,26 @@ class PigeonDispatchRunnable(
             23 -> {
                 val traceName = firstArg as String
                 val callback = secondArg as callbacks.Callback
-                val plugin = thirdArg as PerformancePlugin
+                val plugin = thirdArg as FirebasePerformancePlugin
                 try {
                     val trace: Trace = FirebasePerformance.getInstance().newTrace(traceName)
                     trace.start()
                     // Handles come from a running counter: with the counter at 0 the trace is
                     // stored under 0 and the counter becomes 1, so later calls name this trace by
                     // that handle.
-                    val traceHandle = PerformancePlugin.traceCounter
-                    PerformancePlugin.traceCounter = traceHandle + 1
-                    PerformancePlugin.traces.put(traceHandle, trace)
+                    val traceHandle = FirebasePerformancePlugin.traceCounter
+                    FirebasePerformancePlugin.traceCounter = traceHandle + 1
+                    FirebasePerformancePlugin.traces.put(traceHandle, trace)
                     // The handle is returned only after the trace is started and stored.
                     callback.invoke(Result.success(traceHandle.toLong()))
                 } catch (e: Exception) {
-                    PerformancePlugin.handleError(callback, e)
+                    FirebasePerformancePlugin.failWithError(callback, e)
                 }
             }
             else -> {
                 val params = firstArg as HttpMetricOptions
                 val callback = secondArg as callbacks.Callback
-                val plugin = thirdArg as PerformancePlugin
+                val plugin = thirdArg as FirebasePerformancePlugin
                 try {
                     // Maps the enum ordinal to a method name, so this table must follow the enum's
                     // declaration order; an ordinal past 8 throws and is reported through the
@@ -424,12 +424,12 @@ class PigeonDispatchRunnable(
                     metric.start()
                     // Same counter scheme as traces, with its own counter and map: handle 0 is
                     // followed by 1, and so on.
-                    val metricHandle = PerformancePlugin.httpMetricCounter
-                    PerformancePlugin.httpMetricCounter = metricHandle + 1
-                    PerformancePlugin.httpMetrics.put(metricHandle, metric)
+                    val metricHandle = FirebasePerformancePlugin.httpMetricCounter
+                    FirebasePerformancePlugin.httpMetricCounter = metricHandle + 1
+                    FirebasePerformancePlugin.httpMetrics.put(metricHandle, metric)
                     callback.invoke(Result.success(metricHandle.toLong()))
                 } catch (e: Exception) {
-                    PerformancePlugin.handleError(callback, e)
+                    FirebasePerformancePlugin.failWithError(callback, e)
                 }
             }
         }

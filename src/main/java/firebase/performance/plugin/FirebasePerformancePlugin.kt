@@ -63,8 +63,6 @@ class FirebasePerformancePlugin : FlutterFirebasePlugin, FlutterPlugin, Firebase
     val httpMetrics = HashMap<Any?, Any?>()
     val traces = HashMap<Any?, Any?>()
 
-    fun handleError(callback: (Result<Nothing>) -> Unit, e: Exception) = failWithError(callback, e)
-
     /**
      * Only e.message is kept, so the exception type and stack trace are dropped. A null message
      * gives null details.
