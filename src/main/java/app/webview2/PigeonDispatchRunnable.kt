@@ -17,7 +17,7 @@ import androidx.fragment.app.o_2
 import androidx.fragment.app.s0
 import androidx.fragment.app.x0
 import androidx.fragment.app.z0_2
-import channel.Codec
+import io.flutter.plugin.common.MessageCodec
 import com.appsflyer.internal.AFa1ySDK
 import com.appsflyer.internal.AFd1wSDK
 import com.appsflyer.internal.AFi1aSDK
@@ -103,7 +103,7 @@ class PigeonDispatchRunnable(
                     )
                 } else {
                     val messenger = registrar.binaryMessenger as BinaryMessenger
-                    val codec: Codec = registrar.codec()
+                    val codec: MessageCodec<Any?> = registrar.codec()
                     // The list order client, webView, request is the order the receiver on this
                     // channel reads its arguments in.
                     BasicMessageChannel(messenger, channelName, codec).send(
@@ -130,7 +130,7 @@ class PigeonDispatchRunnable(
                     )
                 } else {
                     val messenger = registrar.binaryMessenger as BinaryMessenger
-                    val codec: Codec = registrar.codec()
+                    val codec: MessageCodec<Any?> = registrar.codec()
                     BasicMessageChannel(messenger, channelName, codec).send(
                         listOf(client, webView, request),
                         ReplyAdapter(callback, 4)

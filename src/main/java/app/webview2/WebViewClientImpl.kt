@@ -7,7 +7,7 @@ open class WebViewClientImpl(val api: Api) : WebViewClient() {
   class Api(val registrar: Registrar)
 
   /** What the API sends with: the instance manager, the messenger and the codec. */
-  class Registrar(val instanceManager: Any, val binaryMessenger: Any, private val codec: channel.Codec) {
-    fun codec(): channel.Codec = codec
+  class Registrar(val instanceManager: Any, val binaryMessenger: Any, private val codec: io.flutter.plugin.common.MessageCodec<Any?>) {
+    fun codec(): io.flutter.plugin.common.MessageCodec<Any?> = codec
   }
 }

@@ -1,8 +1,8 @@
 package app.webview2
 
-import channel.Codec
+import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.BinaryMessenger
-import setup.InitializationBundle
+import setup.CodecInitializer
 
 class WebViewFlutterApi(
     @JvmField val binaryMessenger: BinaryMessenger
@@ -12,6 +12,6 @@ class WebViewFlutterApi(
          * Kept in the companion, so every instance shares one codec.
          */
         @JvmField
-        val codec: Lazy<Codec> = lazy(InitializationBundle(1))
+        val codec: Lazy<MessageCodec<Any?>> = lazy(CodecInitializer(1))
     }
 }
